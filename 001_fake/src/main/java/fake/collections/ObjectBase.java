@@ -1,0 +1,7 @@
+package fake.collections;
+
+/**
+ * Empty base class with no members.
+ */
+public class ObjectBase {
+}

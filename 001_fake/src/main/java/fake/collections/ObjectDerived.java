@@ -1,0 +1,7 @@
+package fake.collections;
+
+/**
+ * Empty class that adds nothing to ObjectBase.
+ */
+public class ObjectDerived extends ObjectBase {
+}

@@ -1,0 +1,4 @@
+package fake.com.bytedance.ttc2pa;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package alrelin.api.anchor;
+
+import serialization.JsonKey;
+
+public final class GetAnchorFollowerListRequest {
+   @JsonKey("room_id")
+   public long roomId;
+   /**
+    * Same key and long type as the response's cursor field.
+    */
+   @JsonKey("cursor")
+   public long cursor;
+   @JsonKey("count")
+   public int count;
+}

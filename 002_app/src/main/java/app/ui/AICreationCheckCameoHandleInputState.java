@@ -1,0 +1,29 @@
+package app.ui;
+
+/**
+ * Holds the suspended frame of AICreationCheckCameoPermissionTask.handleInput so that call can
+ * resume here.
+ */
+public final class AICreationCheckCameoHandleInputState extends ContinuationImpl {
+
+    public final AICreationCheckCameoPermissionTask task;
+    public TaskRequest outerTask;
+    public int label;
+    public Object result;
+
+    public AICreationCheckCameoHandleInputState(AICreationCheckCameoPermissionTask aICreationCheckCameoPermissionTask, Continuation<? super AICreationCheckCameoHandleInputState> continuation) {
+        super((Continuation) continuation);
+        this.task = aICreationCheckCameoPermissionTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("AICreationCheckCameoPermissionTask@499.handleInput$1");
+        this.result = obj;
+        // The sign bit marks this call as a resumption of this frame, not a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.task.handleInput(null, this);
+        TraceLogger.end("AICreationCheckCameoPermissionTask@499.handleInput$1");
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no state and no subclasses.
+ */
+public final class AILiveI2VTaskHelper {
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty abstract base type; it declares no fields or methods.
+ */
+package app.ui;
+
+public abstract class AbstractHolderBase {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members of its own; it is a bare abstract type.
+ */
+public abstract class AbstractPlaceholder {
+}

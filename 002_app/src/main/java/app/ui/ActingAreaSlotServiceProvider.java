@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.bytedance.android.live.slot.ISlotService;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the slot service to the lazy holder in ECAuctionActingAreaSlotLoader.
+ */
+public final class ActingAreaSlotServiceProvider extends LambdaBase implements Function0 {
+    public ActingAreaSlotServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.get(ISlotService.class);
+    }
+}

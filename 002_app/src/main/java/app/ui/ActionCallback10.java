@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * A callback that takes no arguments and returns nothing.
+ */
+public interface ActionCallback10 {
+    void execute();
+}

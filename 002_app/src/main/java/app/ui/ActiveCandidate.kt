@@ -1,0 +1,7 @@
+package app.ui
+
+data class ActiveCandidate(
+    val uid: String,
+    val isRecentChat: Boolean,
+    val affinityScore: Double,
+)

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Holds no members and has no behaviour of its own.
+ */
+public final class AddressEditExtras {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds no members and has no behaviour of its own.
+ */
+public final class AddressEditPlaceholder {
+
+}

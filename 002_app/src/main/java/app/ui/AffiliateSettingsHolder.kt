@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS147S0000000_25_I1
+
+object AffiliateSettingsHolder {
+
+    val settings = LazyFactory.create(AFwS147S0000000_25_I1.`get$arr$`(894))
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Action with only a stable key; data class gives value equality.
+ */
+internal data class AiAutoCut(val stableKey: String) : ClipRailAction

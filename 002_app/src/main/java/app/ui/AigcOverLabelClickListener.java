@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.model.banner.BannerCommonAction;
+import com.ss.android.ugc.aweme.feed.model.banner.BannerCommonTailAction;
+import com.ss.android.ugc.feed.platform.cell.interact.bottom.banner.FeedCommonBannerProtocol;
+import com.ss.android.ugc.feed.platform.cell.interact.bottom.banner.aigc.AIGCOverLabelBannerAssem;
+
+public final class AigcOverLabelClickListener implements View.OnClickListener {
+        public final AIGCOverLabelBannerAssem assem;
+        public final FeedCommonBannerProtocol protocol;
+        public final BannerCommonAction action;
+
+        public AigcOverLabelClickListener(BannerCommonAction action, FeedCommonBannerProtocol protocol, AIGCOverLabelBannerAssem assem) {
+            this.assem = assem;
+            this.protocol = protocol;
+            this.action = action;
+        }
+
+        /**
+         * Unlike the button callbacks, this dispatches the state event (code 10) before handling
+         * the search action. The clicked view is unused.
+         */
+        @Override
+        public final void onClick(View v) {
+            assem.dispatchState(EventParamFactory.create(10, "Feed", null, "aigc_overlabel_banner"));
+            protocol.getActionHandler()
+                    .handle(BannerCommonTailAction.BannerActionType.BANNER_ACTION_TYPE_SEARCH_TAKO_TEXT_ICON,
+                            new ActionEvent10(action, 1));
+        }
+    }

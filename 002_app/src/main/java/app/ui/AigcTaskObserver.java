@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so implementers take on no obligations from it.
+ */
+public interface AigcTaskObserver {
+}

@@ -1,0 +1,78 @@
+package app.ui
+
+import android.content.Context
+import com.ss.android.ugc.aweme.commercialize.ba.impl.service.BAAnchorServiceImpl
+import kotlin.jvm.internal.AwS43S0001000_17_I1
+
+class AnchorDialogContent(
+    val titleState: AbSdkVersionStore,
+    val messageState: AbSdkVersionStore,
+    val footerState: AbSdkVersionStore,
+    val buttonState: AbSdkVersionStore,
+    val hintState: AbSdkVersionStore,
+    val anchorService: BAAnchorServiceImpl,
+    val context: Context,
+    onConfirm: UnitAction
+) : ArityLambda(3), TriFunction<Int, Composer2, Int, Unit> {
+
+    val onConfirm: () -> Unit = onConfirm
+
+    override fun invoke(visible: Int, composer: Composer2, changed: Int) {
+        var dirty = changed
+        // The caller gave no change info for visible, so the composer is asked; 4 marks it
+        // changed, 2 unchanged.
+        if ((dirty and 6) == 0) {
+            dirty = dirty or if (composer.changed(visible)) 4 else 2
+        }
+        // Skips only when visible is known unchanged; for example 16 or 2 gives 18, and 18 and
+        // 0x13 is 18.
+        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.startReplaceGroup(5004770)
+            val visibleChanged = (dirty and 0xe) == 4
+            var remembered = composer.rememberedValue()
+            // Recreate the callback when the key changed or nothing was remembered yet
+            if (visibleChanged || remembered === ComposerCompanion.EMPTY) {
+                remembered = AwS43S0001000_17_I1(visible, 39)
+                composer.updateRememberedValue(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val accept = remembered as () -> Unit
+            // Close the group before the dialog so that only the remembered callback lives inside
+            // it.
+            composer.endReplaceGroup()
+            // footerState, buttonState and hintState fill the first three slots of
+            // AnchorDialogActions. onConfirm becomes its onCancel and accept its onDismiss.
+            ComposeDialog(
+                accept,
+                false,
+                DialogStyle.Normal,
+                false,
+                null,
+                StringResources2.getString(titleState.element, composer),
+                StringResources2.getString(messageState.element, composer),
+                null,
+                null,
+                ComposableLambdas.rememberLambda(
+                    145585605,
+                    AnchorDialogActions(
+                        footerState,
+                        buttonState,
+                        hintState,
+                        anchorService,
+                        context,
+                        onConfirm,
+                        accept
+                    ),
+                    composer
+                ),
+                null,
+                composer,
+                805309872,
+                0,
+                1424
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.assem.arch.core.Assembler;
+import com.ss.android.ugc.aweme.im.feature.animation.AnimationQueueManagerAssem;
+
+/**
+ * Binds ANIMATION_QUEUE_MANAGER to its assem class. Default enablement comes from the key itself.
+ */
+public final class AnimationQueueManagerComponent implements ChatComponent {
+
+    public final ChatComponentKey type;
+    public final KClassRef assemblerClass;
+
+    public AnimationQueueManagerComponent() {
+        this.type = ChatComponentKey.ANIMATION_QUEUE_MANAGER;
+        this.assemblerClass = Reflection.getOrCreateKotlinClass(AnimationQueueManagerAssem.class);
+    }
+
+    @Override
+    public ChatComponentKey getType() {
+        return type;
+    }
+
+    @Override
+    public KClassRef getAssemblerProvider() {
+        return assemblerClass;
+    }
+
+    @Override
+    public boolean isDefaultEnabled() {
+        return type.getDefaultEnable();
+    }
+
+    @Override
+    public void attach(Fragment fragment, Assembler assembler) {
+        // Rendering is delegated to ChatRoomUiHelper, passing this component along with the
+        // fragment and assembler.
+        ChatRoomUiHelper.renderFragment(this, fragment, assembler);
+    }
+}

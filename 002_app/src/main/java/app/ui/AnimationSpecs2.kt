@@ -1,0 +1,6 @@
+package app.ui
+
+object AnimationSpecs2 {
+    @JvmField
+    val spec: StaticProvidableCompositionLocal<Any?> = StaticProvidableCompositionLocal<Any?> { null }
+}

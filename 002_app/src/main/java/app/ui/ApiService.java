@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; HandlerRegistrar implements it alongside HandlerRegistration.
+ */
+public interface ApiService {
+}

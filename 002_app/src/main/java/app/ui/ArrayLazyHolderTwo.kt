@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS163S0000000_37_I1
+
+/** Lazily created value for slot 589. */
+object ArrayLazyHolderTwo {
+    @JvmField
+    val value: LazyValue<*> =
+        LazyFactory.create(AFwS163S0000000_37_I1.`get$arr$`(589))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Member-less marker type; implementers are told apart by type alone.
+ */
+public interface ArtifactMarker {
+}

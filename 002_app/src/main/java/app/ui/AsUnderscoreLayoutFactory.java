@@ -1,0 +1,16 @@
+package app.ui;
+
+import online.lihon.tiktok.R;
+
+/**
+ * A lone root node. Its factory, RootFrameNode, is shared with other layouts.
+ */
+public final class AsUnderscoreLayoutFactory implements LayoutFactory {
+	@Override
+	public final LayoutSpec createLayout(LayoutContext context) {
+		int layoutId = R.layout.as_;
+		ViewNode root = new ButtonNode2();
+		root.factory = new RootFrameNode();
+		return new LayoutSpec(layoutId, root, context);
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The tag is "assem_" followed by the class name, e.g. "assem_app.ui.Foo".
+ */
+public final class AssemTagProvider5 implements Function0 {
+    public final ClassRef clazz;
+
+    public AssemTagProvider5(ClassRefImpl clazz) {
+        this.clazz = clazz;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringBuilderUtils.release(StringBuilderUtils.acquire().append("assem_").append(ClassUtils.toJavaClass(this.clazz).getName()));
+    }
+}

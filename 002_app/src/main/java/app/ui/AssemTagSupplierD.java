@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Tag is "assem_" plus the class's Java name, rebuilt on every call.
+ */
+public final class AssemTagSupplierD implements Function0<String> {
+    public final AssemClass assemClass;
+
+    public AssemTagSupplierD(AssemClassReference assemClass) {
+        this.assemClass = assemClass;
+    }
+
+    @Override
+    public String invoke() {
+        return StringBuilderUtils.release(
+                StringBuilderUtils.obtain().append("assem_").append(ClassNameResolver.getJavaClass(assemClass).getName())
+        );
+    }
+}

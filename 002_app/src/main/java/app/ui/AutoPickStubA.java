@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+final public class AutoPickStubA {}

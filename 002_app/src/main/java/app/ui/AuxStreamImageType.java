@@ -1,0 +1,8 @@
+package app.ui;
+
+public enum AuxStreamImageType {
+    /**
+     * createPlayBoardAuxStream always selects this value.
+     */
+    BITMAP
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods and serves only as the type of registered listeners.
+ */
+public interface BannerActionListener {
+}

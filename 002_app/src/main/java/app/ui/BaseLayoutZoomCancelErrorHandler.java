@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class BaseLayoutZoomCancelErrorHandler<T> implements Consumer2 {
+    public final EnlargeScreenManager manager;
+    public final ZoomListener2 listener;
+
+    public BaseLayoutZoomCancelErrorHandler(EnlargeScreenManager enlargescreenmanager, ZoomListener2 zoomlistener2) {
+        manager = enlargescreenmanager;
+        listener = zoomlistener2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TraceLogger.begin("BaseLayoutAction@e477.cancelAllZoom$2");
+        Throwable th = (Throwable) obj;
+        // Sends cancel errors to the shared zoom handler with an empty target. The emitted value
+        // must be a Throwable.
+        EnlargeScreenManager.handleZoomError(manager, th, listener, "");
+        TraceLogger.end("BaseLayoutAction@e477.cancelAllZoom$2");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract but empty, so subclasses inherit nothing from it.
+ */
+public abstract class BasePlayerHelper {
+}

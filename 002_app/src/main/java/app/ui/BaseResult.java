@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common supertype for results; declares no fields or methods.
+ */
+public abstract class BaseResult {
+}

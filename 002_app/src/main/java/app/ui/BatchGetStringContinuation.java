@@ -1,0 +1,34 @@
+package app.ui;
+
+/**
+ * Saved state for the suspending batchGetString. The fields hold its locals across the suspension
+ * point.
+ */
+@DebugMetadata(c = "com.bytedance.im.core.client.conversation.DefaultConversationKvManager", f = "DefaultConversationKvManager.kt", l = 127, m = "batchGetString")
+public final class BatchGetStringContinuation extends ContinuationImpl {
+    public KvOperationTracker L$0;
+    public Object L$1;
+    public long L$2;
+    public boolean Z$0;
+    public int label;
+    public Object result;
+    public final ConversationKvManager this$0;
+
+    public BatchGetStringContinuation(ConversationKvManager conversationKvManager, Continuation<? super BatchGetStringContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = conversationKvManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("DefaultConversationKvManager@9ea8.batchGetString$1");
+        this.result = obj;
+        // Setting the sign bit marks a resume, so the method reuses this object and its saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are not read on resume. State comes from this object.
+        Object batchGetString = this.this$0.batchGetString(null, null, this);
+        TraceLogger.end("DefaultConversationKvManager@9ea8.batchGetString$1");
+        return batchGetString;
+    }
+}

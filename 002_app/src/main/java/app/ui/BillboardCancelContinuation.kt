@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.coroutines.delay
+
+suspend fun Int.billboardCancelContinuation() {
+    TraceLogger.begin("BillboardPCDisplayHelper@3037.cancelBillboard$1$1$1")
+    delay(1000L)
+    // A receiver of 0 posts visible, any other value posts hidden.
+    EventBus_post(BillboardEvent(isVisible = this == 0))
+    TraceLogger.end("BillboardPCDisplayHelper@3037.cancelBillboard$1$1$1")
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface BindListener3 {
+    void onBind(Object binding);
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import webcast.data.host_board.BoardCell;
+import webcast.data.host_board.HostBoard;
+
+/**
+ * Subtype of BillboardCellItem that adds nothing beyond its constructor.
+ */
+public final class BoardCellTypeB extends BillboardCellItem {
+   public BoardCellTypeB(BoardCell cell, HostBoard board) {
+      super(cell, board);
+   }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import webcast.data.host_board.BoardCell;
+import webcast.data.host_board.HostBoard;
+
+/**
+ * Subtype of BillboardCellItem that adds nothing beyond its constructor.
+ */
+public final class BoardCellTypeE extends BillboardCellItem {
+   public BoardCellTypeE(BoardCell cell, HostBoard board) {
+      super(cell, board);
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing; only its type and identity carry meaning.
+ */
+public final class BoardEmptyMarkerB {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state; equality falls back to Object identity.
+ */
+public final class BoardEmptyMarkerD {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker for ways of addressing board items. ItemTypeKey and BoardItemId implement it.
+ */
+public interface BoardKey {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.biz.shell.managepage.LiveBoardsPageDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BoardToggleHandlerB extends Lambda implements Function1<Boolean, Unit> {
+    public final LiveBoardsPageDialogFragment fragment;
+    
+    public BoardToggleHandlerB(LiveBoardsPageDialogFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Unit invoke(Boolean flag) {
+        // Unboxing means a null flag throws NullPointerException instead of reaching the fragment.
+        fragment.onSwitchChanged(flag.booleanValue());
+        return Unit.INSTANCE;
+    }
+}

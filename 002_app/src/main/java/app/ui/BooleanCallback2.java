@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface BooleanCallback2 {
+    void onStateChanged(boolean state);
+}

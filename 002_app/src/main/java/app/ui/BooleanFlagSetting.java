@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond BaseSetting of Boolean.
+ */
+public final class BooleanFlagSetting extends BaseSetting<Boolean> {
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond BaseSetting of Boolean.
+ */
+public final class BooleanSetting3 extends BaseSetting<Boolean> {
+
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object BooleanSettingAndCheck {
+    val setting: Any? by LazyFactory.create(AFwS155S0000000_30_I1.`get$arr$`(1396))
+
+    fun isEnabled(): Boolean {
+        return setting as Boolean && FeatureFlag5.isEnabled()
+    }
+}

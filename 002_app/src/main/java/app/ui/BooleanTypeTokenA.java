@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Boolean key with no constructor. DefaultValueKey's no-argument constructor supplies the default.
+ */
+public final class BooleanTypeTokenA extends DefaultValueKey<Boolean> {
+}

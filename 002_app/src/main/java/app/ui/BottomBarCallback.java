@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Notified when the bottom bar is shown or hidden.
+ */
+public interface BottomBarCallback {
+  void onShow();
+
+  void onHide();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no members. It carries no data.
+ */
+public final class BottomPlaceholder {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.os.Looper;
+
+import com.bytedance.bpea.transmit.delegate.BPEAHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BpeaHandlerProvider extends LambdaBase implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each call creates a new handler bound to the main looper.
+        return new BPEAHandler(Looper.getMainLooper());
+    }
+
+    public BpeaHandlerProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class BulletinRequestCodes {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class BulletinSettingsConstants {
+    /**
+     * Holds one constant, DEFAULT, equal to 0.
+     */
+    public static final int DEFAULT = 0;
+}

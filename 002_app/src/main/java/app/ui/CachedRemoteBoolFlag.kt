@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS134S0000000_14_I1
+
+object CachedRemoteBoolFlag {
+    @JvmField
+    val flag: LazyValue<*> = LazyFactory.create(AFwS134S0000000_14_I1.`get$arr$`(299))
+
+    @JvmStatic
+    fun isEnabled(): Boolean = flag.value as Boolean
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+@JvmField
+val logger: Lazy<CameraSpecLogger> = lazy { CameraSpecLogger() }

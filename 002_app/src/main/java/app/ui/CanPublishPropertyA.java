@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to {@code canPublish} of {@link BulletinInputState}.
+ */
+public final class CanPublishPropertyA extends PropertyReference {
+    public static final CanPublishPropertyA INSTANCE = new CanPublishPropertyA();
+
+    public CanPublishPropertyA() {
+        super(BulletinInputState.class, "canPublish", "getCanPublish()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object args) {
+        // The argument must be a non-null BulletinInputState, or the cast or field read throws.
+        return ((BulletinInputState) args).canPublish;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface that adds no methods or behavior.
+ */
+public interface CardLayoutMarker {
+}

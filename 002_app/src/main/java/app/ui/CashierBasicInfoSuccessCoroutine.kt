@@ -1,0 +1,16 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.pipo.cashier.refund.api.model.RefundCashierBasicInfoWrapper
+import com.ss.android.ugc.aweme.pipo.cashier.refund.cashier.RefundCashierViewModel
+import com.ss.android.ugc.aweme.pipo.common.network.model.BaseResponse
+import kotlin.jvm.internal.AwS566S0100000_32_I1
+
+/** Updates the state from the basic info response. */
+suspend fun RefundCashierViewModel.cashierBasicInfoSuccess(response: ResponseHolder<BaseResponse<RefundCashierBasicInfoWrapper>>) {
+    // Begin and end share this exact label; editing only one leaves the span unpaired.
+    TraceLogger.begin("RefundCashierViewModel@2a78.requestCashierBasicInfo\$2\$2\$1\$1")
+    // The holder is passed unchanged; only the integer differs from the failure and response
+    // handlers.
+    setState(AwS566S0100000_32_I1(response, 232))
+    TraceLogger.end("RefundCashierViewModel@2a78.requestCashierBasicInfo\$2\$2\$1\$1")
+}

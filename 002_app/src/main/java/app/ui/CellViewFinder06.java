@@ -1,0 +1,27 @@
+/*
+ * Returns the view with id R.id.xtm from the sub-wave emote cell's itemView, or null if absent;
+ * nothing is cached, so every invoke repeats the findViewById search.
+ */
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.subscription.business.perks.subwave.emote.content.emotelist.SubWaveEmoteListEmoteCell;
+
+import online.lihon.tiktok.R;
+
+import X._02pH;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CellViewFinder06 extends _02pH implements Function0 {
+    public final SubWaveEmoteListEmoteCell cell;
+
+    public CellViewFinder06(SubWaveEmoteListEmoteCell cell) {
+        super(0);
+        this.cell = cell;
+    }
+
+    @Override
+    public final Object invoke() {
+        return cell.itemView.findViewById(R.id.xtm);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Final class ChatListHolderM, with no fields, methods or explicit constructor.
+ */
+package app.ui;
+
+public final class ChatListHolderM {
+}

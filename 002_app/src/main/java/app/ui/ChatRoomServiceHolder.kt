@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS142S0000000_21_I1
+
+object ChatRoomServiceHolder {
+    @JvmField
+    val service = LazyFactory.create(AFwS142S0000000_21_I1.`get$arr$`(705))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for checkout events such as CompletingCheckout. It declares no members.
+ */
+public abstract class CheckoutEvent {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface, implemented by PrimaryFlag and SecondaryFlag.
+ */
+public interface CheckoutFlag {}

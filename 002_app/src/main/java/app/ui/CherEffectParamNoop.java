@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Overrides nothing from the interface.
+ */
+public final class CherEffectParamNoop implements CherEffectParamCallback {
+
+}

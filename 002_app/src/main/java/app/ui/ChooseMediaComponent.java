@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Component API marker that declares no members of its own.
+ */
+public interface ChooseMediaComponent extends ApiComponent {
+}

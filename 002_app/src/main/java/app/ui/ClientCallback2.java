@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. StatusEventForwarder casts it to VideoSizeCallback to use it.
+ */
+public interface ClientCallback2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no methods. ClientContextImpl implements it.
+ */
+public interface ClientContext {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.play.playbook.anchor.PlaybookAutoStartGuideDialog;
+
+import webcast.data.multi_guest_play.Playbook;
+
+public final class CloseClickListener implements View.OnClickListener {
+	public final PlaybookAutoStartGuideDialog dialog;
+
+	public CloseClickListener(PlaybookAutoStartGuideDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Playbook playbook = dialog.playbook;
+		EventTracker13.reportGuideDialogEvent(playbook != null ? playbook.playbookId : 0L, "click", "close");
+		dialog.dismiss();
+	}
+}

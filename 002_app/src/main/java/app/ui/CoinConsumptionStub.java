@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+public final class CoinConsumptionStub {}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class CommentViewCreator extends ViewNode {
+    /**
+     * Each call returns a new CommentItemView built from the given context and attrs.
+     */
+    @Override
+    public final View createView(Context context, AttributeSet attrs) {
+        return new CommentItemView(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty marker. ComponentFactory extends it, and the Noop singletons implement it.
+ */
+public interface ComponentMarker {
+}

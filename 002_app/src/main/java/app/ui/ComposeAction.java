@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for composer actions.
+ */
+public abstract class ComposeAction {
+}

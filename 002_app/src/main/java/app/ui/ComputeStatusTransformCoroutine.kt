@@ -1,0 +1,20 @@
+/*
+ * Reads the workflow status for one creation ID from the given service, and times the call between
+ * begin and end marks sharing the compute transform tag ending in $1.
+ */
+package app.ui
+
+import com.ss.android.ugc.aweme.aigc.adaptation.creation.wrapper.AIGCWorkflowCreationService
+
+/**
+ * AIGCArchNewFrameworkDraftTools — 计算综合状态测速埋点。
+ */
+suspend fun ComputeStatusTransformCoroutine(
+    service: AIGCWorkflowCreationService,
+    creationId: String,
+): Any? {
+    TraceLogger.begin("AIGCArchNewFrameworkDraftTools@d6e0.computeOverallStatusByCreationId\$transform\$1")
+    return service.getWorkflowStatus(creationId).also {
+        TraceLogger.end("AIGCArchNewFrameworkDraftTools@d6e0.computeOverallStatusByCreationId\$transform\$1")
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Instantiable table whose samples CubicBezierInterpolator fills in.
+ */
+public final class ConcreteSampleTable extends SampleTable {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConcurrentMapFactory extends Lambda implements Function0 {
+   @Override
+   public final Object invoke() {
+      // Each call makes a new empty map; no map is shared between calls.
+      return new ConcurrentHashMap<>();
+   }
+
+   public ConcurrentMapFactory() {
+      super(0);
+   }
+}

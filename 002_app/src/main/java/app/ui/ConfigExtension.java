@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds no members beyond BaseExtension.
+ */
+public interface ConfigExtension extends BaseExtension {
+
+}

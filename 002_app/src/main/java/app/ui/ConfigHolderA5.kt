@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS149S0000000_26_I1
+
+object ConfigHolderA5 {
+    @JvmField
+    val lazyValue: LazyValue = LazyFactory.create(AFwS149S0000000_26_I1.`get$arr$`(1005))
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS141S0000000_20_I1
+
+object ConfigHolderC {
+    val config = LazyFactory.create(AFwS141S0000000_20_I1.`get$arr$`(654))
+}

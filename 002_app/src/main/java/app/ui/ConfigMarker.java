@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Method-less marker. HostRef2 implements it for a CameraPreview.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * The AB lookup sits inside the holder's lambda, not in object initialisation.
+ */
+object ConfigValueA {
+    @JvmField
+    val lazyValue = LazyFactory.create { AbTestManager.getInstance().configValueA() }
+}

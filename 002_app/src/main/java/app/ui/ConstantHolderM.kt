@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS149S0000000_26_I1
+
+object ConstantHolderM {
+
+	@JvmField
+	val instance = LazyFactory.create(AFwS149S0000000_26_I1.`get$arr$`(743))
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class ConstantsHolder {
+   /**
+    * A compile-time constant, so callers inline it and must be recompiled if it changes.
+    */
+   public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. Only the implicit constructor exists.
+ */
+public final class ConstantsHolderB2 {
+}

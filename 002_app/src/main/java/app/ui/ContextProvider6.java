@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface ContextProvider6 {
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import X._02xV;
+
+import com.bytedance.android.livesdk.model.Gift;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function reference to GiftPanelLeaf.createPanel.
+ */
+public final class CreatePanelAltAction extends _02xV implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-Gift argument fails this cast with ClassCastException, while null is passed on to
+        // createPanel unchanged.
+        Gift gift = (Gift) obj;
+        return ((GiftPanelLeaf) this.receiver).createPanel(gift);
+    }
+
+    public CreatePanelAltAction(Object panel) {
+        super(1, panel, GiftPanelLeaf.class, "createPanel",
+                "createPanel(Lcom/bytedance/android/livesdk/model/Gift;)Lcom/bytedance/android/livesdk/gift/model/panel/AbsPanel;",
+                0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the int setting with default 0; any Exception also yields 0. Errors still propagate.
+ */
+public final class CrossFadeFlagLambda extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        try {
+            return SettingsManager2.getInstance().getInt(31744, 0, "search_photo_enable_cross_fade_page_transition", true);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public CrossFadeFlagLambda() {
+        super(0);
+    }
+}

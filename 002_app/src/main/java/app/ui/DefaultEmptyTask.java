@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Carries no fields or methods. It only implements the EmptyMarker type.
+ */
+public final class DefaultEmptyTask implements EmptyMarker {
+}

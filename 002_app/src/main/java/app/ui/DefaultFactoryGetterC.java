@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactoryGetterC implements Function0<ViewModelProvider.Factory> {
+    public final HasDefaultViewModelProviderFactory factory;
+    
+    public DefaultFactoryGetterC(HasDefaultViewModelProviderFactory factory) {
+        this.factory = factory;
+    }
+    
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The factory is fetched from the owner when invoked, not when this object is constructed.
+        return factory.getDefaultViewModelProviderFactory();
+    }
+}

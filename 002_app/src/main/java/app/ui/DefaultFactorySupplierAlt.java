@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers to the wrapped owner's default view model factory at call time.
+ */
+public final class DefaultFactorySupplierAlt implements Function0<Object> {
+    public final HasDefaultViewModelProviderFactory factory;
+
+    @Override
+    public final Object invoke() {
+        return factory.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultFactorySupplierAlt(HasDefaultViewModelProviderFactory factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface Dismissible3 { void onDismiss(); }

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Property reference to SceneryDisplayState.displayingBitmap, which is typed as an AssemEvent, not
+ * a Bitmap.
+ */
+public final class DisplayingBitmapRefA extends PropertyReference {
+
+  public static final DisplayingBitmapRefA INSTANCE = new DisplayingBitmapRefA();
+
+  public DisplayingBitmapRefA() {
+    super(SceneryDisplayState.class, "displayingBitmap", "getDisplayingBitmap()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+  }
+
+  @Override
+  public final Object get(Object receiver) {
+    return ((SceneryDisplayState) receiver).displayingBitmap;
+  }
+}

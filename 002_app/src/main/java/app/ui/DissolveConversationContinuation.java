@@ -1,0 +1,38 @@
+package app.ui;
+
+/**
+ * Resume state for dissolveConversation. The spilled fields keep local values across each
+ * suspension, and label records where to continue.
+ */
+@DebugMetadata(
+   c = "com.bytedance.im.core.client.conversation.DefaultConversationManager",
+   f = "DefaultConversationManager.kt",
+   l = {451, 354},
+   m = "dissolveConversation"
+)
+public final class DissolveConversationContinuation extends ContinuationImpl {
+   public boolean spilledFlag;
+   public OperationContext spilledContext;
+   public Object spilledObject;
+   public Object result;
+   public long spilledNumber;
+   public final ConversationManager2 manager;
+   public int label;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      TraceLogger.beginSection("DefaultConversationManager@5d7d.dissolveConversation$1");
+      this.result = result;
+      // The sign bit makes dissolveConversation reuse this object and resume from label, not start
+      // again with the null and false arguments.
+      this.label |= Integer.MIN_VALUE;
+      Object returned = this.manager.dissolveConversation(null, false, this);
+      TraceLogger.endSection("DefaultConversationManager@5d7d.dissolveConversation$1");
+      return returned;
+   }
+
+   public DissolveConversationContinuation(Continuation completion, ConversationManager2 manager) {
+      super(completion);
+      this.manager = manager;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state and serves only as a RenderBlock type.
+ */
+public final class DocumentRoot extends RenderBlock {
+}

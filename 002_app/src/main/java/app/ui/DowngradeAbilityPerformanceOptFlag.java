@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class DowngradeAbilityPerformanceOptFlag {
+	/**
+	 * Static final holder, built once when this class first initializes.
+	 */
+	public static final LazyValue lazyValue = LazyFactory.create(new DowngradeAbilityPerformanceOptLoader());
+}

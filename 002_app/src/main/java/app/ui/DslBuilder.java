@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class DslBuilder {
+    /**
+     * Starts false, the Java default for boolean fields.
+     */
+    public boolean enabled;
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+data class EcSimpleTabBffItemData(
+    val type: EcSimpleTabItemType,
+    val key: String,
+)

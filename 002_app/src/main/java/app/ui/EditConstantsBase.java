@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty base shared by MusicTypeConstantsA and MusicTypeConstantsB.
+ */
+public abstract class EditConstantsBase {
+}

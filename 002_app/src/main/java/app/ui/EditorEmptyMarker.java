@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public final class EditorEmptyMarker {
+}

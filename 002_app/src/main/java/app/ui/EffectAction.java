@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type implemented by EffectActionNone and EffectActionApply.
+ */
+public interface EffectAction {
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import com.bytedance.android.livesdkapi.depend.model.LiveEffect
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+/**
+ * Main-thread delivery; the first argument is errorCode or jsonData, and the effect is null on
+ * error.
+ */
+class EffectCallbackAdapter(
+    private val callback: Function2<String?, LiveEffect?, Unit>
+) : EffectCallback<LiveEffect> {
+    
+    override fun onError(errorCode: String?) {
+        ViewUtils4.runOnMainThread {
+            callback.invoke(errorCode, null)
+        }
+    }
+    
+    override fun onSuccess(result: LiveEffect?, jsonData: String?) {
+        ViewUtils4.runOnMainThread {
+            callback.invoke(jsonData, result)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no methods.
+ */
+public interface EffectHolder {
+
+}

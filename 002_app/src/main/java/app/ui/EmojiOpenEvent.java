@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Carries no data; the event is identified by its type alone.
+ */
+public final class EmojiOpenEvent {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
+/** Empty BaseResponse. */
+public final class EmptyBaseResponse extends BaseResponse {
+
+    /**
+     * Adds no fields or behavior; all state comes from BaseResponse.
+     */
+    public EmptyBaseResponse() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Has no fields or methods, so instances differ only by identity.
+ */
+package app.ui;
+
+public final class EmptyConfigHolder {
+}

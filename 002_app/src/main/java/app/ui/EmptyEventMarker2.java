@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Carries no data; receiving it makes VideoViewerEntranceView send "viewListAuthDialogShow".
+ */
+public final class EmptyEventMarker2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields, so every instance is interchangeable.
+ */
+public final class EmptyGiftListState extends GiftListState {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds nothing; it has no fields and no methods.
+ */
+public final class EmptyHolder {
+}

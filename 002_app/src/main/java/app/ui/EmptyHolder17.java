@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Has no fields; the constructor does nothing.
+ */
+public final class EmptyHolder17 {
+    public EmptyHolder17() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+// 空类
+public final class EmptyHolder21 {
+}

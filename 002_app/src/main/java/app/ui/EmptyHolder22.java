@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no state or behavior; it exists only as a type.
+ */
+public final class EmptyHolder22 {
+}

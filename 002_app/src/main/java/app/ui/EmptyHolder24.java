@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Class with no members, holding no state or behavior.
+ */
+public final class EmptyHolder24 {
+}

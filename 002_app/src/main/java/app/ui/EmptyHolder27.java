@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class; it has no fields or methods.
+ */
+public final class EmptyHolder27 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods, so it holds no state.
+ */
+public final class EmptyHolderD3 {
+}

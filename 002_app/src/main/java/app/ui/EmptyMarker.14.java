@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * No fields or methods.
+ */
+public final class EmptyMarker {
+
+}

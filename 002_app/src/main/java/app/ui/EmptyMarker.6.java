@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods, so instances hold no state.
+ */
+public final class EmptyMarker {
+}

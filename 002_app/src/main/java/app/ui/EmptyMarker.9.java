@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods. Implementing it only tags a type, as DefaultEmptyTask does.
+ */
+public interface EmptyMarker {
+}

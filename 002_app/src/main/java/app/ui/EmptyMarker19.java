@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+public final class EmptyMarker19 {
+}

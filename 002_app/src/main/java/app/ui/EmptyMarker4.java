@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members and carries no state or behavior of its own.
+ */
+public final class EmptyMarker4 {}

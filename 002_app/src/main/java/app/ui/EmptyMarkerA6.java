@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; only the type itself carries meaning.
+ */
+public final class EmptyMarkerA6 {
+}

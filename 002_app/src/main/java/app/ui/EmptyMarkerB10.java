@@ -1,0 +1,7 @@
+/*
+ * Final class with no fields, constructors or methods.
+ */
+package app.ui;
+
+public final class EmptyMarkerB10 {
+}

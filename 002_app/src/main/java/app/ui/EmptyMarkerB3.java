@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Defines no fields or methods; only the type name exists.
+ */
+public final class EmptyMarkerB3 {
+}

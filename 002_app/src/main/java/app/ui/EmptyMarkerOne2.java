@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type with no fields or behavior.
+ */
+public final class EmptyMarkerOne2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public final class EmptyPlaceholder16 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class EmptyPlaceholder2 {
+}

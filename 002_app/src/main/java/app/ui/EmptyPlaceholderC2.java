@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class EmptyPlaceholderC2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class with no fields or methods.
+ */
+package app.ui;
+
+public final class EmptyScopeStub {
+}

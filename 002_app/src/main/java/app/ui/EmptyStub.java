@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty class with no fields and no behaviour.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, and being final it cannot be subclassed.
+ */
+public final class EmptyStubB {
+
+}

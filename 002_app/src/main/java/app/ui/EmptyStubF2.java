@@ -1,0 +1,5 @@
+package app.ui;
+
+// 空 stub
+public final class EmptyStubF2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; instances hold no state.
+ */
+public final class EmptySugHolder {
+}

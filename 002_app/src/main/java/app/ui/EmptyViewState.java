@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A ViewState with no fields, so its instances carry no data.
+ */
+public final class EmptyViewState implements ViewState {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+
+/**
+ * Takes no parameters; enableCapture only appends the model to its log text.
+ */
+@ParamModelAnnotation
+public interface EnableCaptureParams extends XBaseParamModel {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. GuestReviewPopupListener expects an EndPageFragmentHolder behind it.
+ */
+public interface EndPageFragmentRef {
+}

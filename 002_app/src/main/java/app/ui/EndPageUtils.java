@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so there is nothing here to call.
+ */
+public final class EndPageUtils {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for where an error notice applies; the subtypes shown are stateless singletons.
+ */
+public abstract class ErrorScope {
+}

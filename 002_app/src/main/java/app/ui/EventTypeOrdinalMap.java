@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Package-private and empty.
+ */
+final class EventTypeOrdinalMap {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS149S0000000_26_I1
+
+object ExitFlagHolder {
+
+    val flagLazy = LazyFactory.create(AFwS149S0000000_26_I1.`get$arr$`(721))
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+object ExperimentFlag25 {
+    val valueLazy = lazy { 对("android_thesarus_gif_switch") }
+
+    /**
+     * Exactly 1 enables the flag; other numbers leave it disabled.
+     */
+    val isEnabled: Boolean
+        get() = (valueLazy.value as Number).toInt() == 1
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS160S0000000_35_I1
+
+object ExperimentFlagHolderZ {
+    val setting: LazyValue<Int> = LazyValues.buildSetting(AFwS160S0000000_35_I1.`get$arr$`(822))
+    val flagSetting: LazyValue<Boolean> = LazyValues.buildSetting(AFwS160S0000000_35_I1.`get$arr$`(821))
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ExploreEventSource {
+    /**
+     * Names the event passed to ExploreIdleEventDispatcher.
+     */
+    String getEventName();
+}

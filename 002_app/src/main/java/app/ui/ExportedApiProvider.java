@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ExportedApiProvider {
+    ApiService getExportedApiService();
+    Class<?> getExportedApiProto();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.relation.experiment.FFPAggregateEntranceExpData;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FFPRecommendCardCountLoader extends Lambda implements Function0 {
+    public FFPRecommendCardCountLoader() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads recommendCardCount from the aggregate data, which the loader never leaves null.
+        return ((FFPAggregateEntranceExpData) FFPAggregateEntranceExperiment.aggregateDataLazy.getValue()).recommendCardCount;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface FadingEdgeProvider {
+    /**
+     * Strength of the bottom fading edge.
+     */
+    float getBottomFadingEdgeStrength();
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Unlike NotReady, a Failure always carries a non-null message.
+ */
+internal data class Failure(val message: String): BuildCredentialResult()

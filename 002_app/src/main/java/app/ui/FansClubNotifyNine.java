@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only dispatches the panel listener.
+ */
+public final class FansClubNotifyNine extends LambdaBase implements Function0<Unit> {
+    public final FansClubPanel panel;
+
+    public FansClubNotifyNine(FansClubPanel fansClubPanel) {
+        super(0);
+        this.panel = fansClubPanel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        this.panel.listener.dispatch();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.fbFriendsNewAuthFlowSecond(
+    context: Context?,
+    lifecycleOwner: LifecycleOwner
+) {
+    // A null context, factory result or flow skips the whole step quietly instead of throwing.
+    context?.let { ctx ->
+        FlowFactory.create(ctx, FindWasSevenFriendsExtension(this))
+            ?.provide()
+            ?.collect { result ->
+                handleFbFriendsAuthResult(ctx, lifecycleOwner, result)
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagAlpha {
+    @JvmField
+    val value: Lazy<Any?> = lazy(AFwS155S0000000_30_I1.`get$arr$`(1236))
+}

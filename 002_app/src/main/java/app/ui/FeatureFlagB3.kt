@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagB3 {
+    val setting: Any? by LazyFactory.create(AFwS155S0000000_30_I1.`get$arr$`(1534))
+
+    fun isEnabled(): Boolean {
+        return setting as Boolean
+    }
+}

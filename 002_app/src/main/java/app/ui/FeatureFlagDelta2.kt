@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagDelta2 {
+    @JvmField
+    val value: Lazy<Any?> = lazy(
+                AFwS155S0000000_30_I1.`get$arr$`(293)
+            )
+
+    @JvmField
+    val enabled: Boolean = (value.value as Number).toInt() > 0
+}

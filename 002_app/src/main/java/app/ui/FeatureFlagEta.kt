@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagEta {
+    @JvmField
+    val value: Lazy<Any?> = lazy(AFwS155S0000000_30_I1.`get$arr$`(879))
+
+    @JvmField
+    val enabled: Boolean = value.value as Boolean
+}

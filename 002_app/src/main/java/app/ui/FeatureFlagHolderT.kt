@@ -1,0 +1,10 @@
+package app.ui
+
+import com.bytedance.ies.abmock.SettingsManager
+
+object FeatureFlagHolderT {
+    /**
+     * Read once on first access and cached; false is passed as the default.
+     */
+    val isEnabled by lazy { SettingsManager.LIZLLL().LJIIIIZZ("enable_new_pana_tyrant_skin", Boolean::class.java, false) as Boolean }
+}

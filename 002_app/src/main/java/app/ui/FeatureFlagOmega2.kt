@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagOmega2 {
+    @JvmField
+    val value: Lazy<Any?> = lazy(
+            AFwS155S0000000_30_I1.`get$arr$`(577)
+        )
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagUpsilon {
+    @JvmField
+    val value: Lazy<Any?> = lazy(
+                AFwS155S0000000_30_I1.`get$arr$`(236)
+            )
+
+    @JvmField
+    val enabled: Boolean = (value.value as Number).toInt() >= 1
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object FeatureFlagXi2 {
+    @JvmField
+    val value: Lazy<Any?> = lazy(
+                AFwS155S0000000_30_I1.`get$arr$`(1154)
+            )
+
+    @JvmStatic
+    fun configValue(): Int {
+        return (value.value as Number).toInt()
+    }
+}

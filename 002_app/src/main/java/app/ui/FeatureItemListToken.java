@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.ss.ugc.clientai.core.api.meta.FeatureItem;
+
+import java.util.List;
+
+/**
+ * Captures the generic list type for Gson, which erasure would otherwise lose.
+ */
+public final class FeatureItemListToken extends TypeToken<List<? extends FeatureItem>> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface implemented by TabFeedModelRef.
+ */
+public interface FeedItemMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; types opt in by implementing it.
+ */
+public interface FeedMarker {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; only its type is used.
+ */
+public final class FeedPlaceholder {}

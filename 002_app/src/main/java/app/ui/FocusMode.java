@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Two focus states; NORMAL is declared first.
+ */
+public enum FocusMode {
+    NORMAL,
+
+    FOCUS;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty interface implemented by KernelBridgeB; it declares no methods.
+ */
+public interface FrameSourceMarker {
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+object FriendsV3FlagHolderB {
+
+    /**
+     * Read once on first access; missing or non-true stored values count as false.
+     */
+    val flag by lazy { LegacyPrefAdapter.get("47", false) == true }
+}

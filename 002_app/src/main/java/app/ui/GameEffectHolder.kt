@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS154S0000000_29_I1
+
+object GameEffectHolder {
+
+   @JvmField
+   val lazyValue: LazyValue<*> = LazyFactory.create(AFwS154S0000000_29_I1.`get$arr$`(572))
+}

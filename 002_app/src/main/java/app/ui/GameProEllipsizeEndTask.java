@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.text.TextUtils;
+
+import com.bytedance.android.livesdk.userinfowidget.LiveRoomUserInfoWidget;
+
+/**
+ * Restores end ellipsis on the widget's LLLIZZ view inside a trace section.
+ */
+public final class GameProEllipsizeEndTask implements Runnable {
+    public final LiveRoomUserInfoWidget widget;
+
+    public GameProEllipsizeEndTask(LiveRoomUserInfoWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final void run() {
+        LiveRoomUserInfoWidget widget = this.widget;
+        String str = LiveRoomUserInfoWidget.D0;
+        // Throws NullPointerException here if the widget is null, before any trace opens.
+        widget.getClass();
+        TraceLogger.begin("LiveRoomUserInfoWidget@476a.playGameProAnimation$2L");
+        widget.LLLIZZ.setEllipsize(TextUtils.TruncateAt.END);
+        TraceLogger.end("LiveRoomUserInfoWidget@476a.playGameProAnimation$2L");
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.game.model.GameStationGameInfo;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for deserializing a GameStationGameInfo.
+ */
+public final class GameStationGameInfoType extends TypeToken<GameStationGameInfo> {
+}

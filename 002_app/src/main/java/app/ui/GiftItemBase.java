@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract base with no members, which GiftPanelItem extends.
+ */
+public abstract class GiftItemBase {
+}

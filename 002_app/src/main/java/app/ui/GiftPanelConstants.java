@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so it holds no constants.
+ */
+public final class GiftPanelConstants
+{
+}

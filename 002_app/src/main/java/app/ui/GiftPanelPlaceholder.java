@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty type with no fields or behavior.
+ */
+public final class GiftPanelPlaceholder {
+}

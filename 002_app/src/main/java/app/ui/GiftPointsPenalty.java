@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Holds only a timestamp and points, so GiftPointsResolver returns null for it.
+ */
+public final class GiftPointsPenalty extends GiftPointsEntry {
+    public final int points;
+
+    public final long timestamp;
+
+    public GiftPointsPenalty(long timestamp, int points) {
+        super(timestamp, points);
+        this.timestamp = timestamp;
+        this.points = points;
+    }
+
+    @Override
+    public final long timestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public final int points() {
+        return this.points;
+    }
+}

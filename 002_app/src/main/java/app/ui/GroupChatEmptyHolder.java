@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state and no behavior.
+ */
+public final class GroupChatEmptyHolder {
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the hidden-conversation log text for a filtered or invalid group, only when invoke is
+ * called.
+ */
+public final class GroupFilterReason extends LambdaBase implements Function0 {
+   public final Conversation conversation;
+
+   public GroupFilterReason(Conversation conversation) {
+      super(0);
+      this.conversation = conversation;
+   }
+
+   @Override
+   public final Object invoke() {
+      return StringBuilderUtils.finish(StringBuilderUtils.newBuilder().append("conv ").append(this.conversation.getConversationId()).append(" won't show reason: filter group or group invalid"));
+   }
+}

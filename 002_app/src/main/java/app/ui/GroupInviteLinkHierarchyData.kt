@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Data class equality compares conversationId and enterFrom together.
+ */
+data class GroupInviteLinkHierarchyData(
+    val conversationId: String,
+    val enterFrom: String
+) : AddYoursDetailParams

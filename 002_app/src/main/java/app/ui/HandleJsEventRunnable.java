@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.bytedance.android.live.actionhandler.IActionHandlerService;
+
+/**
+ * Runs the schema through the action handler, swallowing only throwables the filter calls
+ * ignorable.
+ */
+public final class HandleJsEventRunnable implements Runnable {
+
+    public final Context context;
+
+    public final String schema;
+
+    public HandleJsEventRunnable(HostContext hostContext, String str) {
+        context = hostContext;
+        schema = str;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.beginSection("AudienceCustomizedPerksCard@f7b1.onReceiveJsEvent$1$1$1");
+        try {
+            ServiceLocator3.getService(IActionHandlerService.class).handle(context, schema);
+        } catch (Throwable th) {
+            // A throwable the filter does not ignore is rethrown; an ignorable one is dropped.
+            if (!ExceptionFilter.isIgnorable(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.endSection("AudienceCustomizedPerksCard@f7b1.onReceiveJsEvent$1$1$1");
+    }
+}

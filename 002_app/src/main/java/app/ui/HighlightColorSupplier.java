@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+import online.lihon.tiktok.R;
+
+/**
+ * Resolves the theme attribute fg to the highlight color. Callers treat a null result as
+ * unresolved.
+ */
+public final class HighlightColorSupplier extends Lambda implements Function0<Object> {
+    public final Context context;
+
+    @Override
+    public final Object invoke() {
+        return AttrResolver.resolveAttr(R.attr.fg, context);
+    }
+
+    public HighlightColorSupplier(Context context) {
+        super(0);
+        this.context = context;
+    }
+}

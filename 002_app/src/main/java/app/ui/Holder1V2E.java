@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class Holder1V2E {
+    /**
+     * Reading VALUE never initializes this class, because the constant is inlined.
+     */
+    public static final int VALUE = 0;
+}

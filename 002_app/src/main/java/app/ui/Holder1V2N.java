@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class Holder1V2N {
+    /**
+     * This constant is inlined, so reading VALUE does not trigger the static block below.
+     */
+    public static final int VALUE = 0;
+
+    static {
+        // Runs once, on the first active use of Holder1V2N, and creates one Marker1V2M.
+        new Marker1V2M();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class Holder1V4h {
+    /**
+     * VALUE is a compile-time constant, so every reader inlines 0 when it is built.
+     */
+    public static final int VALUE = 0;
+}

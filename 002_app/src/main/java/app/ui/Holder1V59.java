@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class Holder1V59 {
+    /**
+     * Compile-time constant: reading VALUE does not load or initialize this class.
+     */
+    public static final int VALUE = 0;
+}

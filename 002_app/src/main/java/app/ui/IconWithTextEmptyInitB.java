@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * No-op style step for ICON_WITH_TEXT; it always returns Unit unchanged.
+ */
+public final class IconWithTextEmptyInitB extends LambdaBase implements Function1 {
+  public IconWithTextEmptyInitB() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object slotItem) {
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Keeps whatever layoutRes the item already has.
+ */
+public final class IconWithTextLayoutH extends LambdaBase implements Function1 {
+    public IconWithTextLayoutH() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

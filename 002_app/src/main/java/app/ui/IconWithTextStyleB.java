@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Leaves ItemStyle untouched, so earlier or default values stay.
+ */
+public final class IconWithTextStyleB extends LambdaBase implements Function1 {
+    public IconWithTextStyleB() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

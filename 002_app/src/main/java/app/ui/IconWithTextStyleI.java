@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import online.lihon.tiktok.R;
+
+public final class IconWithTextStyleI extends LambdaBase implements Function1 {
+    public IconWithTextStyleI() {
+        super(1);
+    }
+
+    public final Unit invoke(ItemStyle itemStyle) {
+        // The chained assignment gives title and description the same string id as IconStyleI.
+        itemStyle.descriptionRes = itemStyle.titleRes = 2131858135;
+        // Matches IconStyleI; changing one without the other makes the kinds differ.
+        itemStyle.iconRes = R.drawable.drn;
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A non-ItemStyle argument throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return invoke((ItemStyle) obj);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Shared one-argument function that returns its argument unchanged, including null.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction implements Function1 {
+    public static final IdentityFunction INSTANCE = new IdentityFunction();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless Function1 that returns its argument unchanged. Share the INSTANCE.
+ */
+public final class IdentityFunction110 implements Function1 {
+    public static final IdentityFunction110 INSTANCE = new IdentityFunction110();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return p0;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction112 implements Function1 {
+    public static final IdentityFunction112 INSTANCE = new IdentityFunction112();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns its argument unchanged. The shared INSTANCE holds no state.
+        return obj;
+    }
+}

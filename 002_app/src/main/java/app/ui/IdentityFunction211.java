@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction211 implements Function1 {
+    public static final IdentityFunction211 INSTANCE = new IdentityFunction211();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns its argument unchanged. The shared INSTANCE holds no state.
+        return obj;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityFunction311 implements Function1 {
+    public static final IdentityFunction311 INSTANCE = new IdentityFunction311();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns its argument as is. It needs no state, so one INSTANCE serves.
+        return obj;
+    }
+}

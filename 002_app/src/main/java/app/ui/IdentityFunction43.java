@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless Function1 that returns its argument unchanged. Share the INSTANCE.
+ */
+public final class IdentityFunction43 implements Function1 {
+    public static final IdentityFunction43 INSTANCE = new IdentityFunction43();
+
+    @Override
+    public final Object invoke(Object p0) {
+        return p0;
+    }
+}

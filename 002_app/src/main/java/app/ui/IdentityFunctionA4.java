@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless identity function that returns its argument unchanged, null included, so one shared
+ * instance serves every caller.
+ */
+public final class IdentityFunctionA4 implements Function1 {
+
+    public static final IdentityFunctionA4 INSTANCE = new IdentityFunctionA4();
+
+    @Override
+    public final Object invoke(Object value) {
+        return value;
+    }
+}

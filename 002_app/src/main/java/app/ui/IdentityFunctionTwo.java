@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged, null included; INSTANCE holds no state.
+ */
+public final class IdentityFunctionTwo implements Function1<Object,Object> {
+
+    public static final IdentityFunctionTwo INSTANCE = new IdentityFunctionTwo();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged; holds no state, so one shared INSTANCE serves.
+ */
+public final class IdentityMapperB3 implements Function1<Object, Object> {
+    public static final IdentityMapperB3 INSTANCE = new IdentityMapperB3();
+
+    @Override
+    public final Object invoke(Object input) {
+        return input;
+    }
+}

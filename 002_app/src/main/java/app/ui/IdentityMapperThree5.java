@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged; INSTANCE is shared, so no per-use allocation.
+ */
+public final class IdentityMapperThree5 implements Function1 {
+    public static final IdentityMapperThree5 INSTANCE = new IdentityMapperThree5();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared stateless instance whose invoke returns its argument unchanged, null included.
+ */
+public final class IdentityTransform32 implements Function1 {
+    public static final IdentityTransform32 INSTANCE = new IdentityTransform32();
+    public final Object invoke(Object p1) {
+        return p1;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared stateless instance whose invoke returns its argument unchanged, null included.
+ */
+public final class IdentityTransform4 implements Function1 {
+    public static final IdentityTransform4 INSTANCE = new IdentityTransform4();
+    public final Object invoke(Object p1) {
+        return p1;
+    }
+}

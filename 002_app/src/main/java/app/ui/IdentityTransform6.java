@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared stateless instance whose invoke returns its argument unchanged, null included.
+ */
+public final class IdentityTransform6 implements Function1 {
+    public static final IdentityTransform6 INSTANCE = new IdentityTransform6();
+
+    public final Object invoke(Object p1) {
+        return p1;
+    }
+}

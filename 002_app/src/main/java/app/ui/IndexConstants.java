@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class IndexConstants {
+    /**
+     * Zero, matching the first index that mapItems assigns.
+     */
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single-method callback that receives one int value.
+ */
+public interface IntCallback {
+    void onValue(int value);
+}

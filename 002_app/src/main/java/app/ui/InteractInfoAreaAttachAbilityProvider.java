@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ss.android.ugc.feed.platform.cell.interact.InteractInfoAreaAttachAbility;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Looks up InteractInfoAreaAttachAbility in the host's scope when invoked, so host is read at call
+ * time, not at construction.
+ */
+public final class InteractInfoAreaAttachAbilityProvider extends LambdaBase implements Function0 {
+    public final NewVideoDescDelegate delegate;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        NewVideoDescDelegate newVideoDescDelegate = this.delegate;
+        return AbilityLocator.findAbility(AbilityLocator.scopeOf(newVideoDescDelegate.host), InteractInfoAreaAttachAbility.class, null);
+    }
+
+    public InteractInfoAreaAttachAbilityProvider(NewVideoDescDelegate newVideoDescDelegate) {
+        super(0);
+        this.delegate = newVideoDescDelegate;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Key whose value type is InteractionDialogManager; declares nothing of its own.
+ */
+public final class InteractionManagerHolder extends DefaultValueKey<InteractionDialogManager> {
+}

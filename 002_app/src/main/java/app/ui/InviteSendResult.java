@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 邀请卡发送结果。
+ */
+public abstract class InviteSendResult {
+}

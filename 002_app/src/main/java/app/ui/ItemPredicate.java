@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ItemPredicate {
+  /**
+   * Single abstract method, so it can be implemented with a lambda.
+   */
+  boolean test(ItemModel item);
+}

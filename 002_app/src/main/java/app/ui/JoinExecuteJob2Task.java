@@ -1,0 +1,54 @@
+package app.ui;
+
+import coroutine.SuspendFrame;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+
+@DebugMetadata(c = "com.bytedance.android.livesdk.performance.metrics.autoadaptive.TaskExecutor$joinExecute$job$2", f = "TaskExecutor.kt", l = {}, m = "invokeSuspend")
+public final class JoinExecuteJob2Task extends SuspendLambda implements Function2 {
+    
+    public final Function2<CoroutineContext, Long, Result2<Object>> block;
+    
+    public final TaskScopeHolder task;
+    
+    public JoinExecuteJob2Task(TaskScopeHolder task, Continuation completion, Function2 block) {
+        super(2, completion);
+        this.block = block;
+        this.task = task;
+    }
+    
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        
+        Function2<CoroutineContext, Long, Result2<Object>> taskBlock = block;
+        return (Continuation<Unit>) (Continuation) new JoinExecuteJob2Task(task, completion, taskBlock);
+    }
+    
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SuspendFrame) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TraceLogger.begin("TaskExecutor@d14b.joinExecute$job$2");
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume result is rethrown before the block is called.
+        ResultUtils.throwOnFailure(result);
+        Function2<CoroutineContext, Long, Result2<Object>> taskBlock = block;
+        // If task.context carries its own dispatcher, it replaces Main, since plus keeps the
+        // right-hand element.
+        CoroutineContext taskContext = Dispatchers.getMain().plus(task.context);
+        // The block's result is dropped, so the body always returns Unit.
+        taskBlock.invoke(taskContext, NumberBoxing.boxLong(5000L));
+        Unit unit = Unit.INSTANCE;
+        TraceLogger.end("TaskExecutor@d14b.joinExecute$job$2");
+        return unit;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members. Implementers share only the type.
+ */
+public interface JsonValue {
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.core.contenteditor.richtextandbullet.page.CustomizedBoardKeyboardPlaceHolderAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._02pH;
+import X._02qW;
+
+/**
+ * Fills a binding header with CustomizedBoardKeyboardPlaceHolderAssem and the view id it attaches
+ * to.
+ */
+public final class KeyboardPlaceHolderBinder extends _02pH implements Function1 {
+    public KeyboardPlaceHolderBinder() {
+        super(1);
+    }
+
+    public final Object invoke(Object p1) {
+        // The argument must be an AssemBindingBuilderHeader, or the cast throws.
+        AssemBindingBuilderHeader receiver = (AssemBindingBuilderHeader) p1;
+        receiver.assemClass = _02qW.LIZ(CustomizedBoardKeyboardPlaceHolderAssem.class);
+        receiver.viewId = online.lihon.tiktok.R.id.h2q;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * No-op style step for LANDSCAPE_ICON; it ignores its argument entirely.
+ */
+public final class LandscapeEmptyInitC extends LambdaBase implements Function1 {
+  public LandscapeEmptyInitC() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object slotItem) {
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.view.SurfaceView;
+
+import com.bytedance.android.live.liveinteract.multiguestv3.main.guest.MultiGuestV3GuestPresenter;
+
+/**
+ * Re-sends the view state after a layout switch, since the surface size may have changed with the
+ * layout.
+ */
+public final class LayoutSwitchTask implements Runnable {
+    public final MultiGuestV3GuestPresenter presenter;
+
+    public final SurfaceView view;
+
+    public LayoutSwitchTask(MultiGuestV3GuestPresenter presenter, SurfaceView surfaceView) {
+        this.presenter = presenter;
+        this.view = surfaceView;
+    }
+
+    public final void syncVideoView() {
+        RtcVideoClient client;
+        // Each link from client to capture manager may be absent; any gap leaves the capture width
+        // null.
+        CertCallback2 videoClient = this.presenter.getLiveVideoClient();
+        if (videoClient instanceof RtcVideoClient) {
+            client = (RtcVideoClient) videoClient;
+        } else {
+            client = null;
+        }
+        RTCStream liveStream;
+        BaseLiveEngine liveCore;
+        CameraCapManager capManager;
+        Integer num;
+        if (client != null && (liveStream = client.getLiveStream()) != null && (liveCore = liveStream.getLiveCore()) != null
+                && (capManager = liveCore.getCameraCapManager()) != null) {
+            num = capManager.getCapWidth(1);
+        } else {
+            num = null;
+        }
+        // The height comes from a second, separate lookup, so both capture values are not
+        // guaranteed to be present together.
+        CertCallback2 videoClient2 = this.presenter.getLiveVideoClient();
+        Integer capHeight = null;
+        if (videoClient2 instanceof RtcVideoClient) {
+            RTCStream liveStream2 = ((RtcVideoClient) videoClient2).getLiveStream();
+            if (liveStream2 != null) {
+                BaseLiveEngine liveCore2 = liveStream2.getLiveCore();
+                CameraCapManager capManager2 = liveCore2 == null ? null : liveCore2.getCameraCapManager();
+                if (capManager2 != null) {
+                    capHeight = capManager2.getCapHeight(1);
+                }
+            }
+        }
+        // The builder always receives both sizes, with nulls where the capture chain was
+        // incomplete.
+        String viewState = PreviewUrlBuilder.build(this.view.getWidth(), this.view.getHeight(), num, capHeight, false, false);
+        SyncStateSender.getInstance().sendViewState(viewState);
+    }
+
+    @Override
+    public void run() {
+        TraceLogger.beginSection("MultiGuestV3GuestPresenter@ae69.layoutChangedListener$1$onLayoutSwitch$1$1");
+        try {
+            syncVideoView();
+        } catch (Throwable e) {
+            // Rethrow anything the guard does not swallow
+            if (!ExceptionGuard.isHandled(e)) {
+                throw e;
+            }
+        }
+        TraceLogger.endSection("MultiGuestV3GuestPresenter@ae69.layoutChangedListener$1$onLayoutSwitch$1$1");
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS141S0000000_20_I1
+
+object LazyDefaultsHolder {
+    @JvmField
+    val lazyValue: LazyValue<*> = LazyFactory.create(AFwS141S0000000_20_I1.`get$arr$`(486))
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+object LazySettingHolderB {
+
+    /**
+     * With mode NONE, concurrent first reads may each call isEnabled().
+     */
+    private val setting by lazy(LazyThreadSafetyMode.NONE) { FlagSetting.isEnabled() }
+}

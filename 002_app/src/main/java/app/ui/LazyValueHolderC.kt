@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS150S0000000_27_I1
+
+object LazyValueHolderC {
+    val lazyValue: LazyValue = LazyFactory.create(AFwS150S0000000_27_I1.`get$arr$`(465))
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.bytedance.lighten.core.config.ILightenConfigOutService;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LightenConfigProviderB extends LambdaBase implements Function0 {
+
+    public LightenConfigProviderB() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns null when LightenConfigHolder has no service; otherwise returns the service's
+        // LJJJJIZL result.
+        ILightenConfigOutService service = LightenConfigHolder.getService();
+        if (service != null) {
+            return service.LJJJJIZL();
+        }
+        return null;
+    }
+}

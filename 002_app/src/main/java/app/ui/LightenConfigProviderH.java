@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.bytedance.lighten.core.config.ILightenConfigOutService;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LightenConfigProviderH extends LambdaBase implements Function0 {
+
+    public LightenConfigProviderH() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ILightenConfigOutService service = LightenConfigHolder.getService();
+        // Returns null when LightenConfigHolder has no service; otherwise returns the service's
+        // LJJJJ result.
+        if (service != null) {
+            return service.LJJJJ();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * An empty final class with no fields or methods.
+ */
+package app.ui;
+
+public final class LinkMicPlaceholder {
+}

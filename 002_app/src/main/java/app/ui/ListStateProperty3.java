@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the listState field directly. Input that is not a FeedState2 throws ClassCastException.
+ */
+public final class ListStateProperty3 extends PropertyAccessorBase {
+    public static final ListStateProperty3 INSTANCE = new ListStateProperty3();
+
+    public ListStateProperty3() {
+        super(FeedState2.class, "listState", "getListState()Lcom/bytedance/ext_power_list/AssemListState;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((FeedState2) obj).listState;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Refreshes the boost card through the presenter inside a named trace section.
+ * LiveBoostCardRunnable1 does the same work.
+ */
+public final class LiveBoostCardRunnable2 implements Runnable {
+    public final LiveBoostCardPresenter presenter;
+    
+    public LiveBoostCardRunnable2(LiveBoostCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public void run() {
+        TraceLogger.beginSection("LiveConsumeBoostCardPresenter@7d3a.onCreate$8$1");
+        try {
+            this.presenter.refreshBoostCard();
+        } catch (Throwable e) {
+            if (!ExceptionFilter.shouldSwallow(e)) {
+                throw e;
+            }
+        }
+        TraceLogger.endSection("LiveConsumeBoostCardPresenter@7d3a.onCreate$8$1");
+    }
+}

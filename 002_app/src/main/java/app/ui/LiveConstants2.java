@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class LiveConstants2 {
+
+    public static final int DEFAULT_INT = 0;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields or methods, holding no state.
+ */
+public final class LiveGoalMarker {
+}

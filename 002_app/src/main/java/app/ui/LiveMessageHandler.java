@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.ss.ugc.live.sdk.message.data.IMessage;
+
+public interface LiveMessageHandler {
+    /**
+     * Returns false for messages left unhandled, as BaseShoppingMessageHandler does.
+     */
+    boolean handle(IMessage message);
+    void message();
+}

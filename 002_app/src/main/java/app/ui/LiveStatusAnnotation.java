@@ -1,0 +1,9 @@
+package app.ui;
+
+public @interface LiveStatusAnnotation {
+    /**
+     * Interface fields are implicitly static final. This exposes the shared LiveStatusNames so
+     * callers can reach statusName.
+     */
+    LiveStatusNames names = LiveStatusNames.instance;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and carries nothing beyond its type.
+ */
+public final class LiveStubMarker {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class LiveTakeDetailPageProvider implements EventPageProvider {
+    @Override
+    public final String getEventPage() {
+        return "live_take_detail";
+    }
+}

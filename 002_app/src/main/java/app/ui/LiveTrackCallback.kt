@@ -1,0 +1,12 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.ecommerce.ug.trending.list.card.live.view.ECTrendingLiveAssem
+import kotlin.jvm.internal.AwS561S0100000_27_I1
+
+class LiveTrackCallback(val liveAssem: ECTrendingLiveAssem) : TrackCallback {
+
+    override fun onTrackEvent(event: TrackEvent) {
+        // Every track event goes to the builtin business lane, bound to this live assem.
+        EventRouter.route(event, "lib_track_builtin_lane_business", AwS561S0100000_27_I1(liveAssem, 97))
+    }
+}

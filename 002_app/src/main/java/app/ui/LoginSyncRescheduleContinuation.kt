@@ -1,0 +1,19 @@
+package app.ui
+
+import android.content.Intent
+import com.ss.android.ugc.aweme.account.otl.LoginSyncService
+import kotlinx.coroutines.delay
+
+private suspend fun LoginSyncService.rescheduleLoginSyncStop(delayMillis: Long) {
+    delay(delayMillis)
+    stopService(
+        Intent(
+            if (AppContextHolder.useFallback && applicationContext == null) {
+                AppContextHolder.fallbackContext
+            } else {
+                applicationContext
+            },
+            LoginSyncService::class.java,
+        )
+    )
+}

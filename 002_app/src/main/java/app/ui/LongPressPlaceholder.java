@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and carries meaning only as a type.
+ */
+public final class LongPressPlaceholder {
+}

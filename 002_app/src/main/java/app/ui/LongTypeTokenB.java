@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Long key with no constructor. DefaultValueKey's no-argument constructor supplies the default.
+ */
+public final class LongTypeTokenB extends DefaultValueKey<Long> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for LUI actions.
+ */
+public abstract class LuiAction {
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports false to the callback inside a named trace section. Failures from the callback pass
+ * through ExceptionFilter.
+ */
+public final class LynxCacheFalseRunnable4 implements Runnable {
+    public final Function1<Boolean, Unit> callback;
+    
+    public LynxCacheFalseRunnable4(Function1<? super Boolean, Unit> callback) {
+        this.callback = (Function1<Boolean, Unit>) callback;
+    }
+    
+    @Override
+    public final void run() {
+        TraceLogger.beginSection("LynxI18nUtils@8acb.tryFetchCache$4$2");
+        try {
+            this.callback.invoke(Boolean.valueOf(false));
+        } catch (Throwable e) {
+            if (!ExceptionFilter.shouldSwallow(e)) {
+                throw e;
+            }
+        }
+        TraceLogger.endSection("LynxI18nUtils@8acb.tryFetchCache$4$2");
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.upvote.detail.whitebar.UpvoteVideoAssemNew;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Marks the guide as shown.
+public final class MarkGuideShown extends LambdaBase implements Function0 {
+    public final UpvoteVideoAssemNew upvoteView;
+
+    public MarkGuideShown(UpvoteVideoAssemNew view) {
+        super(0);
+        this.upvoteView = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only ever sets the flag to true. Nothing in this class resets it.
+        this.upvoteView.getBubbleState().bubbleInfo.guideShown = true;
+        return Unit.INSTANCE;
+    }
+}

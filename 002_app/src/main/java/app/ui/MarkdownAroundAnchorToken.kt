@@ -1,0 +1,3 @@
+package app.ui
+
+data class MarkdownAroundAnchorToken(val value: String)

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class MarkdownCodeBlockFlag {
+    /**
+     * Loaded lazily on first access through MarkdownCodeBlockWidthLoader.
+     */
+    public static final LazyValue widthFlag = LazyFactory.lazy(new MarkdownCodeBlockWidthLoader());
+}

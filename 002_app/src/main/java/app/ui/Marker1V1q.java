@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final class that cannot be extended and holds no state.
+ */
+public final class Marker1V1q {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so all its instances are interchangeable.
+ */
+public final class Marker1V1w {
+}

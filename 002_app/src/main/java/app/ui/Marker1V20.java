@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty and final, so all its instances are interchangeable.
+ */
+public final class Marker1V20 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods, holding no behavior.
+ */
+public interface Marker8 {
+}

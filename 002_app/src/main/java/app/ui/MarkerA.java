@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty marker interface. Implementing it adds no methods.
+ */
+public interface MarkerA {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Default class retention applies, so reflection cannot see it at runtime.
+ */
+public @interface MarkerAnnotationA {
+}

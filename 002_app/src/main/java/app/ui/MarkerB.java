@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty marker interface with no methods to implement.
+ */
+public interface MarkerB {}

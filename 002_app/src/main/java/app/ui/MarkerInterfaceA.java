@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no methods. Implementing it only tags a type.
+ */
+public interface MarkerInterfaceA {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no methods for implementors.
+ */
+public interface MarkerW {}

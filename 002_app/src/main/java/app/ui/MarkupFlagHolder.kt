@@ -1,0 +1,9 @@
+package app.ui
+
+object MarkupFlagHolder {
+
+    /**
+     * Read once on first access, then fixed for the process.
+     */
+    val markupFlag by lazy { FeatureFlag.isFlagOn() }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+/** Merge sources paired with an integer value. */
+data class MatchedKey(
+    val items: List<MergeSource>,
+    val index: Int
+)

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for message sources; it declares no members.
+ */
+public abstract class MessageSource {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; everything comes from DefaultValueKey<BadgeCacheManager>.
+ */
+public final class MessageViewModel2 extends DefaultValueKey<BadgeCacheManager> {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface MetricsReporter4 {
+    /**
+     * Frame-stage counterpart of MetricsProvider, returning FrameStageMetrics instead.
+     */
+    FrameStageMetrics getMetrics();
+}

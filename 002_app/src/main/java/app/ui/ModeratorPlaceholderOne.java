@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, so only its type can carry meaning.
+ */
+public final class ModeratorPlaceholderOne {
+}

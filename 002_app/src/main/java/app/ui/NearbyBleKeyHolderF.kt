@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS160S0000000_35_I1
+
+@ObsoleteMarker
+object NearbyBleKeyHolderF {
+    val holder = LazyFactory.create(AFwS160S0000000_35_I1.`get$arr$`(904))
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS160S0000000_35_I1
+
+object NearbyBleKeyHolderG {
+    val holder = LazyFactory.create(AFwS160S0000000_35_I1.`get$arr$`(1018))
+}

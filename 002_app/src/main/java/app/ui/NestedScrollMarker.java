@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; only the type itself matters.
+ */
+public interface NestedScrollMarker {
+}

@@ -1,0 +1,17 @@
+/*
+ * Creates a fresh DefaultStateStore on every call, so no two calls return the same store.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NewStateHolderFactory extends LambdaBase implements Function0 {
+    public NewStateHolderFactory() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new DefaultStateStore<Object>();
+    }
+}

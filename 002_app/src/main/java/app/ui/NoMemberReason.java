@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the hidden-conversation log text for a conversation without members, only when invoked.
+ */
+public final class NoMemberReason extends LambdaBase implements Function0 {
+   public final Conversation conversation;
+
+   public NoMemberReason(Conversation conversation) {
+      super(0);
+      this.conversation = conversation;
+   }
+
+   @Override
+   public final Object invoke() {
+      return StringBuilderUtils.finish(StringBuilderUtils.newBuilder().append("conv ").append(this.conversation.getConversationId()).append(" won't show reason: no member"));
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class NoOpInitializer implements PaywallEvent {
+    static {
+        new NoOpInitializer();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred notice that itemCount items from positionStart changed. It does nothing without an
+ * adapter.
+ */
+public final class NotifyItemRangeChangedAction extends LambdaBase implements Function0 {
+    public final int itemCount;
+    public final AdapterOwner adapterHolder;
+    public final int positionStart;
+
+    public NotifyItemRangeChangedAction(AdapterOwner holder, int positionStart, int itemCount) {
+        super(0);
+        this.adapterHolder = holder;
+        this.positionStart = positionStart;
+        this.itemCount = itemCount;
+    }
+
+    @Override
+    public final Object invoke() {
+        RecyclerAdapter adapter = this.adapterHolder.adapter;
+        if (adapter != null) {
+            adapter.notifyItemRangeChanged(this.positionStart, this.itemCount);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson token for Object, so parsed JSON becomes maps, lists, strings, doubles or booleans.
+ */
+public final class ObjectTokenB8 extends TypeToken<Object> {
+}

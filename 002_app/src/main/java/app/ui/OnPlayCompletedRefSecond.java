@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * Singleton reference to onPlayCompletedFirstTime. get throws ClassCastException for
+ * non-PlayerEventState arguments.
+ */
+public final class OnPlayCompletedRefSecond extends PropertyRef {
+
+    public static final OnPlayCompletedRefSecond INSTANCE = new OnPlayCompletedRefSecond();
+
+    public OnPlayCompletedRefSecond() {
+        super(PlayerEventState.class, "onPlayCompletedFirstTime",
+                "getOnPlayCompletedFirstTime()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PlayerEventState) obj).apiComponent;
+    }
+}

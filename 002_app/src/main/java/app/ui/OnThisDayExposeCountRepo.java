@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OnThisDayExposeCountRepo extends LambdaBase implements Function0 {
+   public OnThisDayExposeCountRepo() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Looks up the Keva repository for this name on each invocation.
+      return Keva.getRepo("on_this_day_expose_count");
+   }
+}

@@ -1,0 +1,25 @@
+/*
+ * Deferred lookup that returns the default ViewModel provider factory of the component's current
+ * lifecycle owner. Unless that owner is an AssemHost at call time, including when it is null, it
+ * throws IllegalStateException.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerFactoryLookupB extends LambdaBase implements Function0 {
+    public final ComponentOwner host;
+
+    public OwnerFactoryLookupB(ComponentOwner componentOwner) {
+        super(0);
+        this.host = componentOwner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        if (!(this.host.getCurrentLifeCycleOwner() instanceof AssemHost)) {
+            throw new IllegalStateException("Check failed.".toString());
+        }
+        return ((AssemHost) this.host.getCurrentLifeCycleOwner()).getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Returns the view model store of the host's current lifecycle owner once it is confirmed to be an
+ * AssemHost.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerStoreCastProvider extends LambdaBase implements Function0 {
+    public final ComponentOwner host;
+
+    public OwnerStoreCastProvider(final ComponentOwner hostVar) {
+        super(0);
+        this.host = hostVar;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Null and any other owner type fail this test, giving IllegalStateException before the
+        // cast below.
+        if (!(this.host.getCurrentLifeCycleOwner() instanceof AssemHost)) {
+            throw new IllegalStateException("Check failed.");
+        }
+        // The owner is fetched again, so the cast depends on it not changing between the two
+        // reads.
+        return ((AssemHost) this.host.getCurrentLifeCycleOwner()).getViewModelStore();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface with no methods.
+ */
+package app.ui;
+
+public interface PackageActionListener {
+}

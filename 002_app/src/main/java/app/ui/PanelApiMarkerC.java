@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Memberless ApiComponent subtype that serves only as a distinct marker.
+ */
+public interface PanelApiMarkerC
+extends ApiComponent {
+}

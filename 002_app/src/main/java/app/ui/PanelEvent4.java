@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of panel events: position, dismiss and retry.
+ */
+public abstract class PanelEvent4 {
+}

@@ -1,0 +1,22 @@
+/*
+ * Reads the secondValue field of the holder that AssemVMLazyFactory.holderOf obtains from the lazy
+ * value.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ParamsSecondValueProvider implements Function0 {
+    public final LazyValue holder;
+
+    public ParamsSecondValueProvider(final LazyValue lazyVar) {
+        super();
+        this.holder = lazyVar;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The holder is fetched anew on each call rather than kept.
+        return AssemVMLazyFactory.holderOf(this.holder).secondValue;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+/**
+ * Each instance owns its own empty JSONObject; the field itself is final.
+ */
+public final class PayloadHolderA {
+    public final JSONObject payload = new JSONObject();
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Selectability of the option and enablement of its action are separate flags.
+ */
+data class PaymentOptionUiState(
+    val style: String,
+    val isOptionSelectable: Boolean,
+    val isActionEnabled: Boolean,
+)

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final class with no members; it holds no constants or state.
+ */
+public final class PcsConstantsHolder {
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.us.core.page.vm.PdpMainState;
+
+public final class PdpFullScreenProperty extends StatePropertyReference {
+    public static final PdpFullScreenProperty INSTANCE = new PdpFullScreenProperty();
+
+    public PdpFullScreenProperty() {
+        // Descriptor "isFullScreen()Z" names a boolean getter on PdpMainState; get boxes it with
+        // Boolean.valueOf.
+        super(PdpMainState.class, "isFullScreen", "isFullScreen()Z", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((PdpMainState) obj).isFullScreen());
+    }
+}

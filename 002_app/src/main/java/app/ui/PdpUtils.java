@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public final class PdpUtils {}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.livesetting.publicscreen.LivePublicScreenFirstMessagesReleaseSetting;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PerLoopDurationGetter extends LambdaBase implements Function0 {
+
+    public PerLoopDurationGetter() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the setting on every invoke; nothing is cached here.
+        return LivePublicScreenFirstMessagesReleaseSetting.INSTANCE.perLoopDuration();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members at all; instances carry no data beyond their type.
+ */
+public final class PhotoTemplateHolderExtra {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.bytedance.android.livesdkapi.depend.model.live.PictionaryFullInfo;
+
+import java.util.List;
+
+/**
+ * Holds the same value type as PictionaryListTypeTokenAlt but is declared as a separate class.
+ */
+public final class PictionaryListTypeToken extends DefaultValueKey<List<? extends PictionaryFullInfo>> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and empty, so it has no members and cannot be subclassed.
+ */
+public final class PlaceholderD3 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Final with no members, so it holds nothing and cannot be extended.
+ */
+public final class PlaceholderE { }

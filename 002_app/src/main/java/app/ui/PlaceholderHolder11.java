@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No members: holds no state or behaviour.
+ */
+public final class PlaceholderHolder11 {
+}

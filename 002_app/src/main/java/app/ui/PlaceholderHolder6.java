@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class PlaceholderHolder6 {}

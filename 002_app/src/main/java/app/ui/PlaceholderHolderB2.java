@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods and holds no state or behaviour.
+ */
+public final class PlaceholderHolderB2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods.
+ */
+package app.ui;
+
+public final class PlaceholderHolderC3 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+public final class PlaceholderOne6 {}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods beyond the default constructor.
+ */
+public final class PlaceholderQ {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no fields or methods and no declared constructor.
+ */
+public final class PlaceholderQ2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty final class that declares no fields, methods or state.
+ */
+package app.ui;
+
+public final class PlaceholderQ3 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Contains nothing, so instances hold no state.
+ */
+public final class PlaceholderR {}

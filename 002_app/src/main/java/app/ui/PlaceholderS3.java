@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with an empty body; it holds no state and no behavior.
+ */
+public final class PlaceholderS3 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods, so every instance is interchangeable.
+ */
+public final class PlaceholderState2 {
+}

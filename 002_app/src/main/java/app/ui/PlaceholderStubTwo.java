@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods, like PlaceholderStubOne.
+ */
+public final class PlaceholderStubTwo {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class; it has only the implicit no-argument constructor.
+ */
+public final class PlaceholderT2 {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares nothing; the class body is empty.
+ */
+public final class PlaceholderThree4 {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no fields or methods; only the implicit constructor exists.
+ */
+public final class PlaceholderTwo4 {
+}

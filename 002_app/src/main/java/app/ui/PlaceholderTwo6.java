@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class PlaceholderTwo6 {}

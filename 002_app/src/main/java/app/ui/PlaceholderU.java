@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Memberless final class whose instances carry no data of any kind.
+ */
+public final class PlaceholderU {
+}

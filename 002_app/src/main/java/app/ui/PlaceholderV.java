@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no declared fields, methods or explicit constructors.
+ */
+public final class PlaceholderV {
+}

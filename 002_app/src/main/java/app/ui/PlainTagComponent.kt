@@ -1,0 +1,136 @@
+package app.ui
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.ss.android.ugc.aweme.framework.services.pluggableSpi
+import com.ss.android.ugc.feed.platform.cell.IComponentStatus
+import kotlinx.coroutines.CoroutineScope
+
+class PlainTagComponent(
+    context: Context,
+    componentName: String,
+    templateName: String,
+    rootView: View?,
+    container: ViewGroup,
+    lifecycleScope: LifecycleCoroutineScope,
+    controller: ControllerHolder?,
+    adapter: Adapter?
+) : BaseTagComponent(
+    context, componentName, templateName, "Plain_Tag", container, rootView, controller, adapter
+) {
+
+    val scope: CoroutineScope = lifecycleScope
+
+    /**
+     * Built on first access of tagView. rootView must be non-null by then or the !! throws. All
+     * four edges are constrained to rootView's id, so the view covers rootView.
+     */
+    private val viewLazy = lazy {
+        TagComponentView(rootView!!.context).also {
+            it.layoutParams =
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT).also { layoutParams ->
+                    layoutParams.topToTop = rootView.id
+                    layoutParams.bottomToBottom = rootView.id
+                    layoutParams.leftToLeft = rootView.id
+                    layoutParams.rightToRight = rootView.id
+                }
+        }
+    }
+    private val tagView: TagComponentView by viewLazy
+    private val presenterLazy = lazy { TagViewBinder(tagView) }
+    private val presenter: TagViewBinder by presenterLazy
+
+    init {
+        val componentStatus =
+            pluggableSpi(IComponentStatus::class.java)
+        rootView?.let {
+            componentStatus?.setComponentClickStatus(
+                rootView,
+                ClickStatus.POSITIVE
+            )
+        }
+        // 给非 bottom tag 的容器设置手势 tag
+        GestureTagUtil.setGestureTag(rootView, GestureTag.get())
+    }
+
+    override fun stopExposure(stage: String) {
+        "component: $componentName, template: $templateName, start stop exposing, aid: ${videoItemParams?.aweme?.aid}"
+        // On "un_select" the tag-exposed flag keeps its value, and every other stage clears it.
+        // The state becomes "exited" either way, so the next onShow reports again.
+        if (stage != "un_select") {
+            setTagExposed(false)
+        }
+        exposureStatus.state = "exited"
+        "component: $componentName, template: $templateName, finish stop exposing, aid: ${videoItemParams?.aweme?.aid}"
+    }
+
+    override fun handleManualExposure(stage: String, extra: (() -> Unit)?) {
+        "component: $componentName, template: $templateName, start handling manual exposure, stage: $stage, aid: ${videoItemParams?.aweme?.aid}"
+        // Only the "exited" stage acts. The model's callback runs before the exposed flag is set,
+        // and extra runs last. Other stages do nothing.
+        when (stage) {
+            "exited" -> {
+                (templateState as TemplateState?)?.tagModel?.exposeCallback?.invoke()
+                setTagExposed(true)
+                exposureStatus.state = "exited"
+                extra?.invoke()
+            }
+        }
+        "component: $componentName, template: $templateName, finish handling manual exposure, stage: $stage, aid: ${videoItemParams?.aweme?.aid}"
+    }
+
+    override fun updateTemplate(templateState: ComponentState, extra: (() -> Unit)?) {
+        // Throws ClassCastException unless the state is a TemplateState. The smart cast lets later
+        // lines read tagModel directly.
+        templateState as TemplateState
+        "component: $componentName, template: $templateName, start updating template, aid: ${videoItemParams?.aweme?.aid}, template config: ${templateState.tagModel}"
+        val tagStyle = MutableTagStyle().apply {
+            val (primaryImageContent, secondaryImageContent) = with(templateState.tagModel) {
+                primaryImage to secondaryImage
+            }
+            // Avatar wins over icon, and either image slot can trigger it. For example, an icon
+            // primary with an avatar secondary gives AVATAR. With neither kind present, TEXT is
+            // used.
+            val tagLocation = when {
+                primaryImageContent is AvatarContent || secondaryImageContent is AvatarContent -> TagLocation.AVATAR
+                primaryImageContent is IconContent || secondaryImageContent is IconContent -> TagLocation.ICON
+                else -> TagLocation.TEXT
+            }
+            TagStyleApplier.applyTagStyle(
+                context,
+                componentName,
+                false,
+                this, tagLocation
+            )
+        }
+        // The style is stored on the model before binding so the binder receives it.
+        templateState.tagModel.style = tagStyle.build()
+        // A binder that already holds state is rebound. The first bind goes through bindAll.
+        if (presenter.currentState != null)
+            presenter.rebind(templateState.tagModel)
+        else
+            presenter.bindAll(templateState.tagModel)
+        extra?.invoke()
+        "component: $componentName, template: $templateName, finish updating template, aid: ${videoItemParams?.aweme?.aid}, template config: ${templateState.tagModel}"
+    }
+
+    override fun onShow() {
+        "component: $componentName, template: $templateName, start exposing, aid: ${videoItemParams?.aweme?.aid}"
+        // Reports only on a transition from "exited". Setting "showing" below keeps repeated
+        // onShow calls from reporting twice.
+        if (exposureStatus.state == "exited") {
+            "component: $componentName, template: $templateName, start reporting fdmt show, aid: ${videoItemParams?.aweme?.aid}"
+            controller?.cancellable?.cancel()
+            reportFdmtShow()
+            EventTracker.executor().submit(ReportShowTask(adapter, templateState))
+            "component: $componentName, template: $templateName, finish reporting fdmt show, aid: ${videoItemParams?.aweme?.aid}"
+        }
+        // Runs on every onShow, not only after an exit.
+        refreshExposure()
+        exposureStatus.state = "showing"
+        "component: $componentName, template: $templateName, finish exposing, aid: ${videoItemParams?.aweme?.aid}"
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.tools.mvtemplate.core.TemplateCategoryData;
+
+import kotlin.Unit;
+
+/**
+ * Same reference to notifyPlayTime. Arguments are cast in order, so a wrong type throws
+ * ClassCastException.
+ */
+public final class PlayTimeReporterRef extends FunctionReferenceBase implements FourArgFunction {
+    public PlayTimeReporterRef(TemplateListViewAction templateListVM) {
+        super(4, templateListVM, TemplateListViewAction.class, "notifyPlayTime", "notifyPlayTime(ILcom/ss/android/ugc/aweme/tools/mvtemplate/core/MixAsset;Lcom/ss/android/ugc/aweme/tools/mvtemplate/core/TemplateCategoryData;J)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+        int i = ((Number) arg1).intValue();
+        MixAsset item = (MixAsset) arg2;
+        TemplateCategoryData category = (TemplateCategoryData) arg3;
+        long j = ((Number) arg4).longValue();
+        TemplateListViewAction t = (TemplateListViewAction) this.receiver;
+        // Fails on a null receiver before the report is handed to the short video context.
+        t.getClass();
+        t.runOnShortVideoContext(new ShootPageReporter(i, item, category, j, t));
+        return Unit.INSTANCE;
+    }
+}

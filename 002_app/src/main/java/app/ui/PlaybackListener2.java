@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface PlaybackListener2 {
+    void onStart();
+
+    void onStop();
+
+    void onSeek(long position);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods; it exists only as a type.
+ */
+public final class PlaybookEmptyHolder {
+}

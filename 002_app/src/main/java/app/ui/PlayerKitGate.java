@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.legoImp.task.PlayerKitInitTask;
+
+// Gate: true when PushStateGate.check passes for the task.
+public final class PlayerKitGate {
+
+  public static boolean check() {
+    // Uses the shared instance, so repeated checks see the same task.
+    return PushStateGate.check(PlayerKitInitTask.getInstance());
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+/** Cached "search_player_performance_metrics" setting; {@code -1} means not yet loaded. */
+public final class PlayerPerformanceMetricsFlag {
+
+    public static int enabled = -1;
+
+    public static final boolean isEnabled() {
+        // Read once. Any stored value other than 1, including the default 0, keeps metrics off.
+        if (enabled < 0) {
+            // default off
+            enabled = SettingsManager2.getInstance().getInt(31744, 0, "search_player_performance_metrics", true);
+        }
+        return enabled == 1;
+    }
+}

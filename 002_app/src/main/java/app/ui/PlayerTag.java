@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface PlayerTag {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.governance.eventbus.IEvent;
+
+public final class PostableEvent implements IEvent {
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent post() {
+        EventBusHelper.post(this);
+        return this;
+    }
+
+    @Override // com.ss.android.ugc.governance.eventbus.IEvent
+    public final IEvent postSticky() {
+        EventBusHelper.postSticky(this);
+        return this;
+    }
+}

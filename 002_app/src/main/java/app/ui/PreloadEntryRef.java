@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class PreloadEntryRef {
+
+    public final ReplayPreloadHolder entry;
+
+    public PreloadEntryRef(ReplayPreloadHolder replayPreloadHolder) {
+        this.entry = replayPreloadHolder;
+    }
+}

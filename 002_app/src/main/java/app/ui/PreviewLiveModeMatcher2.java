@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.dataChannel.LiveModeChannel;
+import com.bytedance.ies.sdk.datachannel.DataChannel;
+
+public final class PreviewLiveModeMatcher2 implements ChannelMatcher {
+    public static final PreviewLiveModeMatcher2 INSTANCE = new PreviewLiveModeMatcher2();
+
+    @Override
+    public final boolean matches(Object obj) {
+        DataChannel dataChannel = PreviewWidgetRegistry.dataChannel;
+        // Identity match against the channel's current live mode. With no channel, only null
+        // matches.
+        return obj == (dataChannel != null ? dataChannel.Rk0(LiveModeChannel.class) : null);
+    }
+}

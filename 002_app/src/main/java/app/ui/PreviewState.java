@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type for the events emitted by LivePhotoPreviewView.getEventFlow.
+ */
+public interface PreviewState {
+}

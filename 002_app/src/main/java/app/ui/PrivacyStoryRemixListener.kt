@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Sends item changes to the component through postToModel instead of applying them directly.
+ */
+class PrivacyStoryRemixListener(
+    private val ownerOwner: PrivacyStoryRemixComponent
+): PrivacyOptionsListener {
+    override fun onItemsChanged(items: List<PublishItem>) {
+        ownerOwner.postToModel { ownerOwner.updatePrivacyItems(items) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS132S0000000_12_I1
+
+/**
+ * 封装 lazy 的 by delegate（key=258）
+ */
+object ProfileFieldHolder258 {
+    val value by lazy(AFwS132S0000000_12_I1.`get$arr$`(258))
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public interface ProgressListener {
+  void onFinish();
+
+  /**
+   * Reports current against total, for example 50 of 200.
+   */
+  void onProgress(long current, long total);
+
+  void onStart();
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ProtobufDecodeType<T> {
+   /**
+    * Sent as decode_type in decode events; a null name is reported as fallback.
+    */
+   String getName();
+}

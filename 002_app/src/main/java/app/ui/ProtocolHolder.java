@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Exposes the selector protocol and accepts events for a ConvSearchHost.
+ */
+public interface ProtocolHolder {
+    void dispatchEvent(ConvSearchHost host);
+
+    SelectorProtocol getProtocol();
+}

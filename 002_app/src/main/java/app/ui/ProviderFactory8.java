@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProviderFactory8 extends Lambda implements Function0 {
+    public final IapClient $client;
+    public final IapContext $context;
+
+    public ProviderFactory8(IapClient client, IapContext context) {
+        super(0);
+        this.$client = client;
+        this.$context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Builds a new provider on every invoke; nothing is cached.
+        return new InAppMessageProvider(this.$client, this.$context);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public @interface ProvidesArtifacts {
+    Class<? extends NodeArtifact>[] artifacts() default {};
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Property reference to CommentActionEvent.publishEvent. A receiver of another type throws
+ * ClassCastException.
+ */
+public final class PublishEventGetterTwo extends PropertyGetter {
+    public static final PublishEventGetterTwo instance = new PublishEventGetterTwo();
+
+    public PublishEventGetterTwo() {
+        super(CommentActionEvent.class, "publishEvent", "getPublishEvent()Lcom/bytedance/assem/arch/extensions/AssemEvent;", 0);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((CommentActionEvent) receiver).publishEvent;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for purchase outcomes, such as PurchaseFailure.
+ */
+public abstract class PurchaseResult {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Same argument as RetryCountTypeRef, but the two are distinct classes.
+ */
+public final class QuotaTypeRef extends GenericTypeToken<Integer> {}

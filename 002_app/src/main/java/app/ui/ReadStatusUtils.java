@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing depends on its state.
+ */
+public final class ReadStatusUtils {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Unlike most Boolean keys here, this one defaults to true when unset.
+ */
+public final class ReadyDefaultTypeToken extends DefaultValueKey<Boolean> {
+    public ReadyDefaultTypeToken() {
+        super(true);
+    }
+}

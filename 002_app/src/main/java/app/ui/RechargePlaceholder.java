@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty type with no fields or methods, so instances carry no state.
+ */
+public final class RechargePlaceholder {
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+object RecordFlagHolder {
+    @JvmField
+    val recordFlag = lazy { false }
+}

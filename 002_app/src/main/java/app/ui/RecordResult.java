@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common base for the recording outcome types; it carries no state.
+ */
+public abstract class RecordResult {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+object ReminderConstants {
+    @JvmField
+    val lazyValue = LazyFactory.create {
+        ReminderSettings()
+    }
+}

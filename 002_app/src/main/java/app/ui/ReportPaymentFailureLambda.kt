@@ -1,0 +1,15 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.commercialize.ucp.api.model.CheckoutIntent
+import com.ss.android.ugc.aweme.commercialize.ucp.impl.data.checkout.model.CheckoutSession
+
+class ReportPaymentFailureLambda(private val manager: OrdersCenterManager, private val intent: CheckoutIntent, private val session: CheckoutSession) {
+    suspend operator fun invoke() {
+        TraceLogger.beginSection("OrdersCenterManager@e9d4.reportPaymentFailureNoSuspend\$1")
+        // The trace section covers only this call, and its name marks the
+        // reportPaymentFailureNoSuspend path in traces.
+        manager.reportPaymentFailure(intent, session)
+        TraceLogger.endSection("OrdersCenterManager@e9d4.reportPaymentFailureNoSuspend\$1")
+    }
+
+}

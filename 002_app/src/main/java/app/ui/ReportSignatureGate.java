@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.legoImp.task.InitReportSignature;
+
+// Gate: true when PushStateGate.check passes for the task.
+public final class ReportSignatureGate {
+
+  public static boolean check() {
+    // A new task object is created on every call to check.
+    return PushStateGate.check(new InitReportSignature());
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * Final class RequestListHolderO with no fields, methods or explicit constructor.
+ */
+package app.ui;
+
+public final class RequestListHolderO {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public @interface RequiresArtifacts {
+    Class<? extends NodeArtifact>[] artifacts() default {};
+}

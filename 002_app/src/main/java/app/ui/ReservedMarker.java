@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods, implemented by ReservedMarkerNone.
+ */
+public interface ReservedMarker {
+}

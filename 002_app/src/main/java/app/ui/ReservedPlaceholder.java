@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * This empty class has no fields or methods, so it holds no state.
+ */
+public final class ReservedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS154S0000000_29_I1
+
+object RestoreDelayConfig {
+    val timeoutMs = LazyFactory.create(AFwS154S0000000_29_I1.`get$arr$`(331))
+}

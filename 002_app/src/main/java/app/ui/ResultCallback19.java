@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Callback that receives a SubscribeHandler result.
+ */
+public interface ResultCallback19 {
+    void onResult(SubscribeHandler handler);
+}

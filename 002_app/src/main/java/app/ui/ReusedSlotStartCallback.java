@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.bytedance.assem.arch.reused.ReusedUISlotAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * When invoked, calls onSlotDetached on the captured assem and returns Unit.
+ */
+public final class ReusedSlotStartCallback implements Function0 {
+    public final ReusedUISlotAssem assem;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ReusedUISlotAssem reusedUISlotAssem = this.assem;
+        LazyValue<Boolean> lazyValue = ReusedUISlotAssem.asyncLifecycleFlag;
+        reusedUISlotAssem.onSlotDetached();
+        return Unit.INSTANCE;
+    }
+
+    public ReusedSlotStartCallback(ReusedUISlotAssem reusedUISlotAssem) {
+        this.assem = reusedUISlotAssem;
+    }
+}

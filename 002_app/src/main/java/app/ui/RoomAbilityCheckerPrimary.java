@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.bytedance.android.live.microom.IMicRoomService;
+import com.bytedance.android.live.programmedlive.IProgrammedLiveService;
+import com.bytedance.android.livesdk.IBarrageService;
+import com.bytedance.android.livesdk.dataChannel.RoomChannel;
+import com.bytedance.android.livesdkapi.depend.model.live.Room;
+import com.bytedance.ies.sdk.datachannel.DataChannel;
+
+public final class RoomAbilityCheckerPrimary implements RoomFeatureGate {
+   @Override
+   public boolean isBarrageEnabled(DataChannel dataChannel) {
+      IBarrageService service = ServiceLocator7.getService(IBarrageService.class);
+      // dataChannel must not be null. When there is no room, barrage id 0 is queried.
+      Room room = (Room) dataChannel.get(RoomChannel.class);
+      BarrageHandle handle = service.getBarrageHandle(room != null ? room.getId() : 0L);
+      return handle != null && handle.isActive();
+   }
+
+   @Override
+   public boolean isProgrammedLive(DataChannel dataChannel) {
+      IProgrammedLiveService service = ServiceLocator7.getService(IProgrammedLiveService.class);
+      // A missing service gives false.
+      return service != null && service.isProgrammedLive((Room) dataChannel.get(RoomChannel.class));
+   }
+
+   @Override
+   public boolean isMicRoom(DataChannel dataChannel) {
+      IMicRoomService service = ServiceLocator7.getService(IMicRoomService.class);
+      // A missing service gives false.
+      return service != null && service.isMicRoom((Room) dataChannel.get(RoomChannel.class));
+   }
+
+   @Override
+   public boolean isRestricted() {
+      return false;
+   }
+
+   @Override
+   public boolean isSupported() {
+      return true;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface; every implementation exposes a single INSTANCE.
+ */
+public interface SafTypeMarker {
+}

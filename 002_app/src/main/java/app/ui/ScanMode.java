@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Declaration order fixes ordinal() and values(); reordering changes both.
+ */
+public enum ScanMode {
+   LOW,
+   NORMAL,
+   HIGH,
+   CRITICAL;
+}

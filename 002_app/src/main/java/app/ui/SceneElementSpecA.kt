@@ -1,0 +1,14 @@
+package app.ui
+
+import com.bytedance.ies.sdk.widgets.ElementSpecImpl
+import kotlin.jvm.internal.AFwS143S0000000_22_I1
+
+class SceneElementSpecA(styleRes: Int): ElementSpecImpl(styleRes) {
+    val lazyState by app.ui.LazyFactory2.create(AFwS143S0000000_22_I1.`get$arr$`(167))
+    init {
+        addSceneObserver(app.ui.SpecCloseObserver(this))
+        addSceneObserver(app.ui.ShowSceneObserver())
+        addSceneObserver(app.ui.HideSceneObserver())
+    }
+
+}

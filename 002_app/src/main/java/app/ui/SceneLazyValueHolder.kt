@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS144S0000000_23_I1
+
+object SceneLazyValueHolder {
+    @JvmField
+    val lazyValue: LazyValue = LazyFactory.create(AFwS144S0000000_23_I1.`get$arr$`(916))
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no fields or methods. Any instance carries no data.
+ */
+public final class SceneryFragmentCompanion {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the scenery loading states. It declares no members.
+ */
+public abstract class SceneryState {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS137S0000000_16_I1
+
+object SeaPdpKeysB {
+    @JvmField
+    val keys = LazyFactory.create(AFwS137S0000000_16_I1.`get$arr$`(440))
+}

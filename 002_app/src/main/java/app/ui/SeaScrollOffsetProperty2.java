@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.sea.vm.SeaPdpMainState;
+
+public final class SeaScrollOffsetProperty2 extends StatePropertyReference {
+    public static final SeaScrollOffsetProperty2 INSTANCE = new SeaScrollOffsetProperty2();
+
+    public SeaScrollOffsetProperty2() {
+        // Descriptor "I" names an int getter; get boxes the value with Integer.valueOf.
+        super(SeaPdpMainState.class, "scrollOffset", "getScrollOffset()I", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return Integer.valueOf(((SeaPdpMainState) obj).getScrollOffset());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public final class SearchPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base type for the search status values.
+ */
+public abstract class SearchStatus {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; instances carry no state.
+ */
+public final class SeriesPlaceholderA2 {
+}

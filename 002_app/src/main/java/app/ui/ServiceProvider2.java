@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ServiceProvider2 {
+    Object getService();
+    Class<?> getServiceProto();
+}

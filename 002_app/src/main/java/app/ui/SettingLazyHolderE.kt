@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object SettingLazyHolderE {
+    val setting: Any? by LazyFactory.create(AFwS155S0000000_30_I1.`get$arr$`(1678))
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS155S0000000_30_I1
+
+object SettingOrFlagCheck {
+    val setting: Any? by LazyFactory.create(AFwS155S0000000_30_I1.`get$arr$`(1013))
+    fun isEnabledOr(isEnabledOr: Boolean) = isEnabledOr || setting as Boolean
+}

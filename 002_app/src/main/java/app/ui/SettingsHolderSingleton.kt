@@ -1,0 +1,6 @@
+package app.ui
+
+object SettingsHolderSingleton {
+    @JvmField
+    val lazyValue: LazyValue<SettingsHolder> = LazyFactory.create { SettingsHolder() }
+}

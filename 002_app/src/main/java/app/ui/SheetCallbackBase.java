@@ -1,0 +1,5 @@
+package app.ui;
+
+// Base for bottom sheet state callbacks.
+public abstract class SheetCallbackBase {
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SheetHideToExpandedTransformer extends Lambda implements Function1 {
+    public SheetHideToExpandedTransformer() {
+        super(1);
+    }
+
+    /**
+     * Mask 14 sets bits 2, 4 and 8, one per null argument, while bit 1 stays clear for the state.
+     */
+    @Override
+    public final Object invoke(final Object sheetStateData) {
+        SheetVisibilityState state = SheetVisibilityState.HIDE_TO_EXPANDED;
+
+        return SheetStateData.copy((SheetStateData) sheetStateData, state, null, null, null, 14);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Paired show and hide notifications for the short-touch area.
+ */
+public interface ShortTouchVisibilityListener {
+    void onShow();
+
+    void onHide();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/** Kotlin property reference holder for showPayState. */
+public final class ShowPayStatePropertyC extends StatePropertyRef {
+    public static final ShowPayStatePropertyC INSTANCE = new ShowPayStatePropertyC();
+
+    @Override
+    public final Object get(Object receiver) {
+        // The receiver must be an OrderSubmitState, or the cast throws.
+        return ((OrderSubmitState) receiver).showPayState;
+    }
+
+    public ShowPayStatePropertyC() {
+        // The signature is the JVM getter descriptor; Z marks a boolean return.
+        super(OrderSubmitState.class, "showPayState", "getShowPayState()Z", 0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/** Kotlin property reference holder for showPopupState. */
+public final class ShowPopupStatePropertyC extends StatePropertyRef {
+    public static final ShowPopupStatePropertyC INSTANCE = new ShowPopupStatePropertyC();
+
+    @Override
+    public final Object get(Object receiver) {
+        // The receiver must be an OrderSubmitState, or the cast throws.
+        return ((OrderSubmitState) receiver).showPopupState;
+    }
+
+    public ShowPopupStatePropertyC() {
+        // The signature is the JVM getter descriptor; Z marks a boolean return.
+        super(OrderSubmitState.class, "showPopupState", "getShowPopupState()Z", 0);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * Describes the simplePlayState property of SearchMediaPlayStateWrapper by name and getter
+ * signature.
+ */
+public final class SimplePlayStatePropRef extends PropertyAccessor {
+    public static final SimplePlayStatePropRef INSTANCE = new SimplePlayStatePropRef();
+
+    public SimplePlayStatePropRef() {
+        super(
+            SearchMediaPlayStateWrapper.class,
+            "simplePlayState",
+            "getSimplePlayState()Lcom/ss/android/ugc/aweme/search/arch/v2/protocol/card/components/mediaplayer/viewmodel/SearchMediaSimpleStatus;",
+            0
+        );
+    }
+
+    @Override
+    public Object get(Object arg) {
+        SearchMediaPlayStateWrapper wrapper = (SearchMediaPlayStateWrapper) arg;
+        // Reads the wrapped state field directly, without calling any getter.
+        return wrapper.state;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
+/**
+ * Adds nothing to BaseResponse.
+ */
+public final class SimpleResponse extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common type for AvailabilityResult, SkuUnavailable and SkuPending results.
+ */
+public interface SkuOutcome {
+}

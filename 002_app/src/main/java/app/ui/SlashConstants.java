@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members and declares no constructor, so the default public one applies.
+ */
+public final class SlashConstants {
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() and values().
+ */
+public enum SlotPriorityPolicy {
+    PRIORITY,
+    AGGREGATE,
+    PREEMPTION,
+    FIRST,
+    LAST
+}

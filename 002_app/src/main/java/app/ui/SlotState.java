@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base for slot states; the subclasses shown are stateless singletons.
+ */
+public abstract class SlotState {
+}

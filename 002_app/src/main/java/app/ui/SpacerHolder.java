@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods; only its type is available.
+ */
+public final class SpacerHolder {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+// Ordinal lookup table for switches over lifecycle events
+public final class StartPauseSwitchMap {
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        // ON_START maps to 1, ON_PAUSE to 2 and all others to 0; a missing constant is caught and
+        // skipped.
+        int[] ordinals = new int[Lifecycle.Event.values().length];
+        try {
+            ordinals[Lifecycle.Event.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[Lifecycle.Event.ON_PAUSE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = ordinals;
+    }
+}

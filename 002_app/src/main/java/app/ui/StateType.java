@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 状态机状态类型
+ */
+public interface StateType {
+}

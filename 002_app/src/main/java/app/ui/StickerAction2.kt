@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Wraps one callback that takes no arguments and returns nothing.
+ */
+class StickerAction2(val callback: () -> Unit)

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS144S0000000_23_I1
+
+object StickerOptionFlag {
+    @JvmField
+    val flagValue = LazyFactory.create(AFwS144S0000000_23_I1.`get$arr$`(828))
+
+    @JvmStatic
+    fun isEnabled(): Boolean = flagValue.value as Boolean
+}

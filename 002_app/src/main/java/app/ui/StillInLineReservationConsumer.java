@@ -1,0 +1,50 @@
+package app.ui;
+
+import com.bytedance.android.live.liveinteract.multilive.model.GuestApplyStillInLineResponse;
+import com.bytedance.android.live.liveinteract.platform.common.datachannel.MultiGuestHangupRoomIdsChannel;
+import com.bytedance.android.live.network.response.BaseResponse;
+import com.bytedance.ies.sdk.datachannel.DataChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StillInLineReservationConsumer<T1, T2> implements ResultConsumer {
+    public final GuestReservationPresenter reservationPresenter;
+
+    public StillInLineReservationConsumer(GuestReservationPresenter presenter) {
+        this.reservationPresenter = presenter;
+    }
+
+    @Override
+    public void accept(Object response, Object throwable) {
+        BaseResponse resp = (BaseResponse) response;
+        // The throwable argument is ignored. Only a non-null response with non-null data has any
+        // effect.
+        if (resp != null && resp.data != null) {
+            GuestApplyStillInLineResponse.ResponseData data = (GuestApplyStillInLineResponse.ResponseData) resp.data;
+            
+            DataChannel dataChannel = this.reservationPresenter.dataChannel;
+            // Without a data channel the room ids are not published, but the counters below still
+            // update.
+            if (dataChannel != null) {
+                List<GuestApplyStillInLineResponse.GuestApplyItem> guestApplyList = data.guestApplyList;
+                ArrayList roomIds = new ArrayList<Long>(CollectionUtils.collectionSizeOrDefault(guestApplyList, 10));
+                // Ids keep the response order; duplicates are kept.
+                for (GuestApplyStillInLineResponse.GuestApplyItem guest : guestApplyList) {
+                    roomIds.add(Long.valueOf(guest.roomId));
+                }
+                dataChannel.k00(MultiGuestHangupRoomIdsChannel.class, roomIds);
+            }
+                      
+            // Both lists must be non-null. The counters are static, so the last response wins
+            // across presenters.
+            GuestApplyListTracker.listSize = data.guestApplyList.size();
+            GuestInviteListTracker.listSize = data.guestInvitedList.size();
+            
+            // Only the apply-list size is logged here.
+            Logger7.info("MultiGuestV3GuestReservationPresenter",
+                    StringBuilderPool.release(StringBuilderPool.acquire().append("fetchStillInLineData guestApplyList.size=")
+                    .append(data.guestApplyList.size())));
+        }
+    }
+}

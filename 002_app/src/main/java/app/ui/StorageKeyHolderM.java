@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class StorageKeyHolderM {
+    /**
+     * The key comes from StringTable and is created when the class loads.
+     */
+    public static final LazyValue cacheKey = LazyFactory.create(StringTable.get(137));
+}

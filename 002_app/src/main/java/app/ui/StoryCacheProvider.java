@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Delegates to the static mallProtocol; the owner is only dereferenced, never otherwise used.
+ */
+public final class StoryCacheProvider extends LambdaBase implements Function0 {
+    public final TabProtocolRegistry owner;
+
+    public StoryCacheProvider(final TabProtocolRegistry tabProtocolRegistry) {
+        super(0);
+        this.owner = tabProtocolRegistry;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.owner.getClass();
+        return TabProtocolRegistry.mallProtocol();
+    }
+}

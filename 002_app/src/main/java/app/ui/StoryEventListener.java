@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface StoryEventListener {
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object StoryKeyHolder {
+    val storyKey = lazy(DataSourceFactory.MultiStoryKeyHolder())
+}

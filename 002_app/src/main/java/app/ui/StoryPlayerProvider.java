@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Delegates to the static playerProtocol; the owner is only dereferenced, never otherwise used.
+ */
+public final class StoryPlayerProvider extends LambdaBase implements Function0 {
+    public final TabProtocolRegistry owner;
+
+    public StoryPlayerProvider(final TabProtocolRegistry tabProtocolRegistry) {
+        super(0);
+        this.owner = tabProtocolRegistry;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.owner.getClass();
+        return TabProtocolRegistry.playerProtocol();
+    }
+}

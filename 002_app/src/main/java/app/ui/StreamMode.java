@@ -1,0 +1,7 @@
+package app.ui;
+
+public enum StreamMode {
+    None,
+    Live,
+    LinkMic;
+}

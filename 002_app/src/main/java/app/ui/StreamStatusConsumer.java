@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class StreamStatusConsumer<T> implements Consumer2 {
+
+    @Override
+    public final void accept(Object it) {
+        // Records begin and end trace markers only, and the value is ignored.
+        TraceLogger.begin("LiveBroadcastFragment@d956.reportStreamStatus$1");
+        TraceLogger.end("LiveBroadcastFragment@d956.reportStreamStatus$1");
+    }
+
+    public static final StreamStatusConsumer INSTANCE = new StreamStatusConsumer();
+}

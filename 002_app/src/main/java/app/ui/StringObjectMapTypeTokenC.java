@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Lets Gson see the Map<String, Object> type, which erasure would otherwise hide.
+ */
+public final class StringObjectMapTypeTokenC extends TypeToken<Map<String, Object>> {
+}

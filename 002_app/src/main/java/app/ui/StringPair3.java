@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Immutable pair of strings, either of which may be null.
+ */
+public final class StringPair3 {
+	public final String first;
+	public final String second;
+
+	public StringPair3(String first, String second) {
+		this.first = first;
+		this.second = second;
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Captures String, the same type as the other numbered String tokens.
+ */
+public final class StringParamType7 extends GenericTypeToken<String> {
+}

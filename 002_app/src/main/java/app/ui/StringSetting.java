@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond BaseSetting of String.
+ */
+public final class StringSetting extends BaseSetting<String> {
+
+}

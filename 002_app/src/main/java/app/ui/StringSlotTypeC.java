@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Subclassing records String as a type argument that survives erasure at runtime.
+ */
+public final class StringSlotTypeC extends GenericTypeToken<String> {
+}

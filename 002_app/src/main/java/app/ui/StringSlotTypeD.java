@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Subclassing keeps String as a type argument that survives erasure at runtime.
+ */
+public final class StringSlotTypeD extends GenericTypeToken<String> {
+}

@@ -1,0 +1,11 @@
+/*
+ * Gson type token for reading JSON objects as Map<String, String>.
+ */
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+public final class StringStringMapToken3 extends TypeToken<Map<String, ? extends String>> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * String key with no constructor. DefaultValueKey's no-argument constructor supplies the default.
+ */
+public final class StringTypeTokenB extends DefaultValueKey<String> {
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS138S0000000_17_I1
+
+object SugCacheSettings {
+    val lazyHolder = LazyFactory.create(AFwS138S0000000_17_I1.`get$arr$`(226))
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the hidden-conversation log text for an author supporter chat, only when invoke is
+ * called.
+ */
+public final class SupporterChatReason extends LambdaBase implements Function0 {
+   public final Conversation conversation;
+
+   public SupporterChatReason(Conversation conversation) {
+      super(0);
+      this.conversation = conversation;
+   }
+
+   @Override
+   public final Object invoke() {
+      return StringBuilderUtils.finish(StringBuilderUtils.newBuilder().append("conv ").append(this.conversation.getConversationId()).append(" won't show reason: author supporter chat"));
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+public final class SwipePromptClickTask implements Runnable {
+    public static final SwipePromptClickTask INSTANCE = new SwipePromptClickTask();
+
+    /**
+     * Logs sidebar_swipe_prompt_click with the entry fields currently held in SidebarTrackState.
+     */
+    public static void trackSwipePromptClick() {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("enter_from", SidebarTrackState.enterFrom);
+            jSONObject.put("enter_method", SidebarTrackState.enterMethod);
+            jSONObject.put("entrance_id", SidebarTrackState.entranceId);
+            EventTracker2.logEvent("sidebar_swipe_prompt_click", jSONObject);
+        } catch (Throwable th) {
+            // JSONObject.put throws the checked JSONException. This rethrows it unchanged without
+            // a throws clause.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.beginSection("SidebarTrackHelper@aa6a.sidebarUserGuideClick$1");
+        try {
+            trackSwipePromptClick();
+        } catch (Throwable th) {
+            // Errors the filter accepts are swallowed here. All other errors propagate out of run.
+            if (!ExceptionFilter.shouldIgnore(th)) {
+                throw th;
+            }
+        }
+        TraceLogger.endSection("SidebarTrackHelper@aa6a.sidebarUserGuideClick$1");
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

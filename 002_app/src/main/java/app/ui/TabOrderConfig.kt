@@ -1,0 +1,9 @@
+package app.ui
+
+import kotlin.jvm.internal.AFwS141S0000000_20_I1
+
+object TabOrderConfig {
+
+    @JvmField
+    val orderValue: LazyValue<Int> = LazyFactory.create(AFwS141S0000000_20_I1.`get$arr$`(587))
+}

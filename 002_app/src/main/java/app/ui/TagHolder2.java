@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Implements Tag2 without adding any members.
+ */
+public final class TagHolder2 implements Tag2 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members, for tagging types by implementation alone.
+ */
+public interface TagInterfaceA {
+}

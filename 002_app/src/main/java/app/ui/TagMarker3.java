@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * An empty marker interface, separate from both other tag markers.
+ */
+public interface TagMarker3 {}

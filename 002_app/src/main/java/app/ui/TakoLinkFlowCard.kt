@@ -1,0 +1,25 @@
+package app.ui
+
+import android.content.Context
+import android.view.View
+import com.bytedance.assem.arch.reused.ReusedUIAssem
+import com.ss.android.ugc.aweme.nimblecard.tako.context.NimbleTemplateContext
+import com.ss.android.ugc.aweme.tako.botpage.cards.ability.TakoCardAbility
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.AFwS158S0000000_33_I1
+
+/**
+ * TakoLinkFlow 卡片：提供 Assem、持有 TakoCardAbility 的 Holder 以及卡片 View。
+ */
+class TakoLinkFlowCard(context: NimbleTemplateContext) : NimbleCardBase<View>(context) {
+
+    override fun getAssemProvider(): Function0<ReusedUIAssem<*>> =
+        AFwS158S0000000_33_I1.`get$arr$`(362)
+
+    override fun createHolder(): PowerItemHolder {
+        val ability = AbilityLocator.locate(getContext(), TakoCardAbility::class.java, null)
+        return LinkFlowHolder(ability)
+    }
+
+    override fun createView(context: Context): View = TakoViewFactory.createLinkFlowView(context, ListFactory.listOf(12, 6, 12, 0))
+}

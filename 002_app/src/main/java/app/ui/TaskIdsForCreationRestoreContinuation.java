@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl;
+
+import X._03X3;
+import X._03X5;
+import X._0ACI;
+
+@_0ACI(c = "com.ss.android.ugc.aweme.aigc.asynctask.CreationAsyncTaskManagerImpl", f = "CreationAsyncTaskManagerImpl.kt", l = { 94 }, m = "getTaskIdsForCreationRestore")
+public final class TaskIdsForCreationRestoreContinuation extends _03X5 {
+    public int label;
+    public final CreationAsyncTaskManagerImpl manager;
+    public Object result;
+
+    public TaskIdsForCreationRestoreContinuation(CreationAsyncTaskManagerImpl manager, _03X3<? super TaskIdsForCreationRestoreContinuation> completion) {
+        super((_03X3) completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        TraceLogger.begin("CreationAsyncTaskManagerImpl@3207.getTaskIdsForCreationRestore$1");
+        // result is stored first, so it is set by the time getTaskIdsForCreationRestore receives
+        // this.
+        this.result = o;
+        // Sets the sign bit and keeps the lower bits, e.g. a label of 0 becomes 0x80000000.
+        this.label |= Integer.MIN_VALUE;
+        // The argument is null, and this object is passed as the continuation.
+        Object outcome = this.manager.getTaskIdsForCreationRestore(null, this);
+        TraceLogger.end("CreationAsyncTaskManagerImpl@3207.getTaskIdsForCreationRestore$1");
+        return outcome;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds nothing beyond ApiComponent.
+ */
+public interface TemplateEmptyContract extends ApiComponent {
+
+}

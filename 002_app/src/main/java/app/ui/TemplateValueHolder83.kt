@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Its object is created on first access. Default lazy initialization is thread-safe.
+ */
+object TemplateValueHolder83 {
+    @JvmField
+    val lazyValue: Lazy<Any> = lazy { Any() }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.bytedance.android.livesdk.comp.impl.pcs.business.growth.decoration.core.style.size.TextSizeSliderAssem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import X._02pH;
+import X._02qW;
+
+/**
+ * Fills a binding header with TextSizeSliderAssem and its view id. The argument must be an
+ * AssemBindingBuilderHeader.
+ */
+public final class TextSizeSliderBinder2 extends _02pH implements Function1 {
+    public TextSizeSliderBinder2() {
+        super(1);
+    }
+
+    public final Object invoke(Object p1) {
+        AssemBindingBuilderHeader receiver = (AssemBindingBuilderHeader) p1;
+        receiver.assemClass = _02qW.LIZ(TextSizeSliderAssem.class);
+        receiver.viewId = online.lihon.tiktok.R.id.yxm;
+        return Unit.INSTANCE;
+    }
+}

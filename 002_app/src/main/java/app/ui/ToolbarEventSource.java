@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Data key carrying an {@link AbilityHost}.
+ */
+public final class ToolbarEventSource extends LongDataKey<AbilityHost> {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to ToolbarItem.
+ */
+public interface ToolbarItemExtension extends ToolbarItem {
+}

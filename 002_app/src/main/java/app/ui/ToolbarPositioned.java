@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ToolbarPositioned {
+    /**
+     * Single accessor returning the entry's ComponentItem position.
+     */
+    ComponentItem getPosition();
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no members or behavior.
+ */
+package app.ui;
+
+public final class TopGuestPlaceholder {}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Called when the user asks to add a topic row.
+ */
+public interface TopicAddListener {
+    void onAdd();
+}

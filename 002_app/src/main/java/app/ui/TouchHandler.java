@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no methods; NoOpTouchHandler and TouchEventHandler2 implement it.
+ */
+public interface TouchHandler {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bytedance.tux.input.TuxTextView;
+
+import online.lihon.tiktok.R;
+
+/**
+ * Shows the option counter only while the field has focus.
+ */
+public final class TuxFocusListenerB implements View.OnFocusChangeListener {
+    public final View view;
+
+    public TuxFocusListenerB(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the counter's layout space.
+        ViewUtils.setVisibility((TuxTextView) this.view.findViewById(R.id.qgx), hasFocus ? 0 : 4);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.cardview.widget.CardView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new RankingCardView on each invoke, reading the manager's controller at call time,
+ * not at construction.
+ */
+public final class TypeOneProcessorSupplier extends LambdaBase implements Function0 {
+    public final AnimationManager animationManager;
+    public final CardView cardView;
+
+    public TypeOneProcessorSupplier(CardView cardView, AnimationManager animationManager) {
+        super(0);
+        this.cardView = cardView;
+        this.animationManager = animationManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new RankingCardView(cardView, animationManager.controller);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Always returns "?". The argument must be a non-null Number or the call throws.
+ */
+public final class UnknownIntMapper extends Lambda implements Function1 {
+    public UnknownIntMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return "?";
+    }
+}

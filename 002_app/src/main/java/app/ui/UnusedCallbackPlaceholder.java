@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so it holds no state and does nothing.
+ */
+public final class UnusedCallbackPlaceholder { }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class body with only the default constructor.
+ */
+public final class UnusedChatStubTwo {
+}

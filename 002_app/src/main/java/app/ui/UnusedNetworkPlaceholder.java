@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no fields and no methods, so it holds nothing.
+ */
+public final class UnusedNetworkPlaceholder { }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base class for upvote view states.
+ */
+public abstract class UpvoteSealedState {
+}

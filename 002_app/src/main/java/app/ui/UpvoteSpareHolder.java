@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class UpvoteSpareHolder {}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class that declares no members and has no behavior.
+ */
+public final class Utility {
+}

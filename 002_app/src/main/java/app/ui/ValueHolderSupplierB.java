@@ -1,0 +1,21 @@
+/*
+ * Zero-argument lambda that returns the AssemComponent captured at construction on every invoke,
+ * so a fixed component can fill a Function0 slot.
+ */
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ValueHolderSupplierB extends ArityLambda implements Function0 {
+    public final AssemComponent $computing;
+
+    public ValueHolderSupplierB(AssemComponent assemComponent) {
+        super(0);
+        this.$computing = assemComponent;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return this.$computing;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ValueSource4 {
+   /**
+    * A single float getter with no stated range.
+    */
+   float getValue();
+}

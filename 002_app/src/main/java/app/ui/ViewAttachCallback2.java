@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Called with the host activity when a view attaches.
+ */
+public interface ViewAttachCallback2 {
+
+    void onAttach(ActivityHost host);
+
+}

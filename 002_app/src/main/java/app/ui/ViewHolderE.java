@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ViewHolderE extends RecyclerView.ViewHolder {
+
+    /**
+     * Holds the given view with no extra state; RecyclerView manages its reuse.
+     */
+    public ViewHolderE(final View view) {
+        super(view);
+    }
+
+}

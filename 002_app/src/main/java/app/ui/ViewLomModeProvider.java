@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewLomModeProvider extends LambdaBase implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The default is 0, which leaves view preloading enabled.
+        return Integer.valueOf(SettingsManager2.getSettings().getInt(31744, 0, "explore_view_preload_lom_mem_mode", true));
+    }
+
+    public ViewLomModeProvider() {
+        super(0);
+    }
+}

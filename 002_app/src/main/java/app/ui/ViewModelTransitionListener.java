@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.ui.fragment.PostModeDetailRootFragment;
+
+public final class ViewModelTransitionListener implements TransitionCallback {
+
+    public final PostModeDetailRootFragment fragment;
+
+    public ViewModelTransitionListener(PostModeDetailRootFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTransitionBegin() {
+        EnterTracker.markBegin();
+    }
+
+    @Override
+    public final void onTransitionPrepare() {
+        PerfTransitionMonitor.markRouterStart();
+    }
+
+    /**
+     * Clears the shared pending data and marks the enter animation finished, both in the plain
+     * flag and in the observable values.
+     */
+    @Override
+    public final void onTransitionEnd() {
+        SharedPendingState.pendingData.setValue(null);
+
+        this.fragment.getViewModel().enterAnimFinished = true;
+
+        this.fragment.getViewModel().enterAnimFinishedData.setValue(true);
+
+        this.fragment.getViewModel().enterAnimRunningData.setValue(false);
+    }
+
+    @Override
+    public final void onTransitionExit() {
+        EnterTracker.markExit();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.im.contacts.api.model.IMUser
+
+/**
+ * A button mode that carries the user. toString prints it as "ViewProfile".
+ */
+data class ViewProfileButton(val user: IMUser) : ProfileRelationMode() {
+    override fun toString(): String = "ViewProfile(user=$user)"
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import online.lihon.tiktok.R;
+
+public final class ViewProvider06 implements LayoutFactory {
+    @Override
+    public final LayoutSpec createView(LayoutContext context) {
+        // A single text node with no children is paired with its layout resource.
+        LayoutNode root = new TextNode();
+        
+        root.viewHandler = new ViewHandler06();
+        
+        return new LayoutSpec(R.layout.aps, root, context);
+    }
+}

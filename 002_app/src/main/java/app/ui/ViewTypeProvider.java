@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ViewTypeProvider {
+    /**
+     * PublicScreenViewHolder returns 0 unless a subclass overrides it.
+     */
+    int getViewType();
+}

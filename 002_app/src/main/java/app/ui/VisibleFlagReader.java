@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class VisibleFlagReader extends PropertyReference {
+    public static final VisibleFlagReader INSTANCE = new VisibleFlagReader();
+
+    public VisibleFlagReader() {
+        super(VisibilityState.class, "visible", "getVisible()Z", 0);
+    }
+
+    /**
+     * Boxes VisibilityState.visible; any other argument type fails the cast.
+     */
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((VisibilityState) obj).visible);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.bytedance.android.live.broadcast.api.NetworkStatus;
+import com.bytedance.android.livesdk.broadcast.voicechat.VoiceChatBroadcastInteractionFragment;
+import com.bytedance.ies.sdk.datachannel.DataChannel;
+
+/**
+ * Publishes network quality to the voice chat fragment's data channel as a NetworkStatus code.
+ */
+public final class VoiceChatNetworkListener implements NetworkStatusCallback {
+    public final VoiceChatBroadcastInteractionFragment fragment;
+
+    public VoiceChatNetworkListener(VoiceChatBroadcastInteractionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNetworkStatusChanged(NetworkQuality quality) {
+        // Stays 1 for a null quality or a constant the switch map does not list.
+        int statusCode = 1;
+        if (quality != null) {
+            // Switch-map value 1 gives status 3 and value 2 gives status 2.
+            int qualityLevel = VoiceChatNetworkSwitchMap.$SwitchMap$app$ui$NetworkQuality[quality.ordinal()];
+            if (qualityLevel != 1) {
+                if (qualityLevel == 2) {
+                    statusCode = 2;
+                }
+            } else {
+                statusCode = 3;
+            }
+        }
+        DataChannel dataChannel = fragment.LLJJL;
+        // Nothing is published while the channel is null.
+        if (dataChannel != null) {
+            dataChannel.k00(NetworkStatus.class, statusCode);
+        }
+    }
+}

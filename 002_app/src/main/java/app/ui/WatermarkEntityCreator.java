@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ss.android.vesdk.VEWatermarkParam;
+
+public final class WatermarkEntityCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // Rebuilds one entity, reading the parcel in the order it was written.
+        return new VEWatermarkParam.VEWatermarkEntity(parcel);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        // Returns an array of i null slots, typed for the entity.
+        return new VEWatermarkParam.VEWatermarkEntity[i];
+    }
+}

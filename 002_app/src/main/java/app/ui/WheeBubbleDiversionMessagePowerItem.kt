@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Singleton row: matches only this instance and never yields a change payload.
+ */
+data object WheeBubbleDiversionMessagePowerItem : ListItem2 {
+    override fun getChangePayload(u: ListItem2): Any? = null
+    override fun areItemTheSame(u: ListItem2): Boolean = u == this
+    override fun areContentsTheSame(u: ListItem2): Boolean = u == this
+
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns 0 as a boxed Long.
+ */
+public final class ZeroLongSupplierB extends LambdaBase implements Function0 {
+    public ZeroLongSupplierB() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return 0L;
+    }
+}

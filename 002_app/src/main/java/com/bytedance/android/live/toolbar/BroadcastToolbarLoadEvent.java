@@ -1,0 +1,11 @@
+package com.bytedance.android.live.toolbar;
+
+import app.ui.RedDotType2;
+
+import com.bytedance.ies.sdk.datachannel.Event;
+
+/**
+ * Data channel event carrying a RedDotType2 payload.
+ */
+public final class BroadcastToolbarLoadEvent extends Event<RedDotType2> {
+}

@@ -1,0 +1,43 @@
+package com.bytedance.android.livesdk.interaction.playcondition
+
+import app.ui.ApplyType
+import app.ui.LazyFactory
+import app.ui.LazyValue
+import app.ui.PlaybookConditionBase
+import app.ui.ServiceLocator
+import app.ui.TextPollFinishedListener
+import com.bytedance.android.live.broadcast.api.IBroadcastService
+
+/**
+ * Re-evaluates the condition each time a POLL_CUSTOMIZABLE poll finishes, and once right after
+ * start.
+ */
+class TextPollFinishedCondition : PlaybookConditionBase() {
+
+    override fun conditionName() = "text_poll_finished"
+    // region 监听
+    val textPollFinishedCallback: LazyValue<TextPollFinishedListener> = LazyFactory.create {
+        object : TextPollFinishedListener {
+            override fun onTextPollFinished() {
+                scheduleRun()
+            }
+        }
+    }
+
+    override fun start() {
+        // The listener is added before the first run, so a finish that arrives between the two
+        // steps still schedules a run.
+        ServiceLocator.getService(IBroadcastService::class.java).addHostToolsCallback(ApplyType.POLL_CUSTOMIZABLE, textPollFinishedCallback.value)
+        // 加完监听之后，跑一次
+        scheduleRun()
+    }
+
+    override fun release() {
+        // Uses the same type as start. If the two differ, the listener stays registered after
+        // release.
+        ServiceLocator.getService(IBroadcastService::class.java).removeHostToolsCallback(ApplyType.POLL_CUSTOMIZABLE, textPollFinishedCallback.value)
+        super.release()
+    }
+    // endregion
+
+}

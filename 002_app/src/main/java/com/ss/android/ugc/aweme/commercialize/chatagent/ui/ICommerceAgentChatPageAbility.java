@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.commercialize.chatagent.ui;
+
+import app.ui.Ability2;
+
+/**
+ * Adds no members of its own beyond Ability2.
+ */
+public interface ICommerceAgentChatPageAbility extends Ability2 {
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.ecommerce.base.pdp.us.business.desc;
+
+import app.ui.DescTextCellItemFunction;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.basicui.listitem.common.AbsFullSpanVH;
+import com.ss.android.ugc.aweme.ecommerce.base.pdp.us.core.page.body.module.PdpBridgeBaseCell;
+
+import online.lihon.tiktok.R;
+
+public final class PdpBridgeDescTextCell extends PdpBridgeBaseCell {
+    @Override
+    public final AbsFullSpanVH createViewHolder(View view) {
+        androidx.fragment.app.Fragment currentFragment = getCurrentFragment();
+        // If no fragment is attached, an IllegalStateException is thrown. The fragment itself is
+        // not passed on; the holder gets an item function built around this cell.
+        if (currentFragment != null) {
+            return new ProductDescTextViewHolderV2((ViewGroup) getItemView(), view, new DescTextCellItemFunction(this));
+        }
+        throw new IllegalStateException("Fragment not found for PdpBridgeDescTextCell. Ensure PowerList is properly attached to a Fragment.");
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.avb;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.feed.collection.common.protocol;
+
+import app.ui.ProtocolRegistry;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class CleanModeProtocolKt$registerCleanModeProtocols$lambda$1$lambda$0$$inlined$registerProtocol$default$1 implements LifecycleEventObserver {
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // On destroy, CleanModeProtocol is unregistered so the registration does not outlive its
+        // lifecycle owner.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            ProtocolRegistry.unregister(null, CleanModeProtocol.class, null);
+        }
+    }
+}

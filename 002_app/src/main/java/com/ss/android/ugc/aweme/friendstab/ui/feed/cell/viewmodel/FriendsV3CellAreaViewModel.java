@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.friendstab.ui.feed.cell.viewmodel;
+
+import app.ui.BooleanState3;
+import app.ui.ViewState;
+
+import com.bytedance.assem.arch.viewModel.AssemViewModel;
+
+public final class FriendsV3CellAreaViewModel extends AssemViewModel {
+    @Override
+    public final ViewState defaultState() {
+        // Each call builds a fresh starting state, so instances are never shared.
+        return new BooleanState3(0);
+    }
+}

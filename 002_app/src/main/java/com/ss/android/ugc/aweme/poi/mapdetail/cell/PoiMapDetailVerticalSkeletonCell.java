@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.poi.mapdetail.cell;
+
+import app.ui.SkeletonItem;
+import app.ui.ViewUtils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.ies.powerlist.PowerCell;
+
+public final class PoiMapDetailVerticalSkeletonCell extends PowerCell<SkeletonItem> {
+    @Override
+    public final View onCreateItemView(ViewGroup viewGroup) {
+        // Vertical placeholder row. Passing false leaves attaching the view to the list.
+        return ViewUtils.inflate(ViewUtils.getInflater(viewGroup.getContext()), online.lihon.tiktok.R.layout.eaa, viewGroup, false);
+    }
+}

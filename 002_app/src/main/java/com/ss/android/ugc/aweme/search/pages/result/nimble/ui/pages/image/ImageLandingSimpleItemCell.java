@@ -1,0 +1,15 @@
+/*
+ * Power-list cell whose createAssem returns a new ImageLandingSimpleItemAssem for each plain image
+ * item.
+ */
+package com.ss.android.ugc.aweme.search.pages.result.nimble.ui.pages.image;
+
+import com.bytedance.assem.arch.reused.ReusedUISlotAssem;
+import com.bytedance.ext_power_list.AssemPowerCell;
+
+public final class ImageLandingSimpleItemCell extends AssemPowerCell {
+    @Override
+    public final ReusedUISlotAssem createAssem() {
+        return new ImageLandingSimpleItemAssem();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.search.pages.result.aigc.ui.Top1AnswerAIGCCardAssem;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same binding and behaviour as AigcCardCommonMobParams. Both delegate to the presenter's
+ * buildMobParams with the render data.
+ */
+public final class AigcCardCommonMobParamsAlt extends FunctionReferenceBase implements Function1<SearchContext2, Map<String, String>> {
+    @Override
+    public final Object invoke(Object obj) {
+        SearchContext2 renderData = (SearchContext2) obj;
+        return ((Top1AnswerAIGCCardAssem) ((BoundReceiver) (Object) this).receiver).getPresenter().buildMobParams(renderData);
+    }
+
+    public AigcCardCommonMobParamsAlt(Object receiver) {
+        super(1, receiver, Top1AnswerAIGCCardAssem.class, "commonMobParams", "commonMobParams(Lcom/ss/android/ugc/aweme/search/pages/result/pov/SearchPovCardRenderData;)Ljava/util/Map;", 0);
+    }
+}

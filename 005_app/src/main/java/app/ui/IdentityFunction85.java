@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns its argument unchanged; it holds no state, so one INSTANCE is shared.
+ */
+public final class IdentityFunction85 implements Function1<AlbumPermissionState, AlbumPermissionState> {
+   public static final IdentityFunction85 INSTANCE = new IdentityFunction85();
+
+   @Override
+   public final AlbumPermissionState invoke(AlbumPermissionState value) {
+      return value;
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PhotoSearchCameraEarlyOpenFlag extends LambdaBase implements Function0<Boolean> {
+    public PhotoSearchCameraEarlyOpenFlag() {
+        super(0);
+    }
+
+    /**
+     * The setting is read on every call and is not cached here.
+     */
+    @Override
+    public Object invoke() {
+        return Boolean.valueOf(SettingsManager2.getInstance().getBoolean(31744, "photo_search_camera_early_open", true, false));
+    }
+}

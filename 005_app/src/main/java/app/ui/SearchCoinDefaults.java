@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class SearchCoinDefaults {
+  /**
+   * Shared default score of zero.
+   */
+  public static final int DEFAULT_SCORE = 0;
+}

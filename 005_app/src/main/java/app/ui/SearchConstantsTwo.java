@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds only the constant 0.
+ */
+public final class SearchConstantsTwo {
+    public static final int DEFAULT_VALUE = 0;
+}

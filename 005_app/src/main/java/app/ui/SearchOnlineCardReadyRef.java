@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.assem.arch.reused.ReusedUIAssem;
+import com.ss.android.ugc.aweme.search.pages.result.pov.ui.SearchPovCardAssem;
+import com.ss.android.ugc.aweme.search.pages.result.pov.ui.online.SearchOnlinePovCardAssem;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callable bound to one assem that reports whether its card data is ready.
+ */
+public final class SearchOnlineCardReadyRef extends FunctionReferenceBase implements Function0<Boolean> {
+   public SearchOnlineCardReadyRef(ReusedUIAssem assem) {
+      super(0, assem, SearchOnlinePovCardAssem.class, "isCardDataReady", "isCardDataReady()Z", 0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // The receiver must be a SearchPovCardAssem, or this cast throws.
+      return ((SearchPovCardAssem)this.receiver).isCardDataReady();
+   }
+}

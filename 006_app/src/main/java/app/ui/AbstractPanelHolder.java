@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. Subclasses get only the NodeArtifact contract.
+ */
+public abstract class AbstractPanelHolder implements NodeArtifact {
+}

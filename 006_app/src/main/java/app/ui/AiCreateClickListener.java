@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public final class AiCreateClickListener extends DebouncedClickListener2 {
+    public final TitleBarComponentProvider provider;
+
+    public AiCreateClickListener(TitleBarComponentProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * The provider must also be a StatefulComponent whose callbacks are PanelCallbacks, or these
+     * casts throw.
+     */
+    public final void debouncedClick(View view) {
+        ((PanelCallbacks) ((StatefulComponent) this.provider).getPanelCallbacks()).onAiCreate.invoke();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+class CameoRefreshOnTaskCanceledCoroutine(
+    private val coordinator: CameoRefreshCoordinator
+) {
+
+    suspend fun run() {
+        // hasAiSelf is read when run executes, not when this object is created.
+        coordinator.refreshCameoInfoOrUpdateAiSelf(hasAiSelf = coordinator.hasAiSelf)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun cancelTaskByTaskIdAsync(it: AIGCArchWorkflowAdapter, id: String) {
+    it.cancelWorkflow(id)
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DynamicMobFieldCountGetter extends Lambda implements Function1<MobFieldDescriptor, Integer> {
+    public DynamicMobFieldCountGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Integer invoke(MobFieldDescriptor field) {
+        return field.count;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.ss.android.ugc.tools.aichateditor.history.AIChatEditorAutoCutFeatureProvider$observeChanges$job$1$invokeSuspend$$inlined$transform$1$1", f = "AIChatEditorAutoCutFeatureProvider.kt", l = 234, m = "emit")
+public final class ObserveChangesTransformEmitContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final TransformingCollector flow;
+
+    public ObserveChangesTransformEmitContinuation(TransformingCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        TraceLogger.begin("AIChatEditorAutoCutFeatureProvider@10a7.observeChanges$job$1$invokeSuspend$$inlined$transform$1$1$1");
+        this.result = $result;
+        // The sign bit tells the suspend method that it is resuming from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // The value argument is null on resume, so emit cannot rely on it and has to use its saved
+        // state.
+        Object emitResult = this.flow.emit(null, this);
+        TraceLogger.end("AIChatEditorAutoCutFeatureProvider@10a7.observeChanges$job$1$invokeSuspend$$inlined$transform$1$1$1");
+        return emitResult;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members, so nothing here needs care when changing it.
+ */
+public final class PlaceholderS4 {
+}

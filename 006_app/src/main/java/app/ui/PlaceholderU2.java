@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so instances have nothing to configure.
+ */
+public final class PlaceholderU2 {
+}

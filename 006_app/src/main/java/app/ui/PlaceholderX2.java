@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing, so code elsewhere cannot depend on its members.
+ */
+public final class PlaceholderX2 {
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.aigc.graph.spec.data.runtime.artifact.AIGCWorkflowArtifactFactory;
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies primaryField as a string artifact. The factory service is looked up on every invoke.
+ */
+public final class PrimaryFieldArtifactSupplier extends LambdaBase implements Function0<SharedMarker> {
+    public final WorkflowParams workflowParams;
+
+    public PrimaryFieldArtifactSupplier(WorkflowParams workflowParams) {
+        super(0);
+        this.workflowParams = workflowParams;
+    }
+
+    @Override
+    public final SharedMarker invoke() {
+        String str = this.workflowParams.primaryField;
+        return ((AIGCWorkflowArtifactFactory) ServiceManager.get().getService(AIGCWorkflowArtifactFactory.class, false, false)).createStringArtifact(str);
+    }
+}

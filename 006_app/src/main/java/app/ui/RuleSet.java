@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * 规则集合标记接口
+ */
+public interface RuleSet {
+}

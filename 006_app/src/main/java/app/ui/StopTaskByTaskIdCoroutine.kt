@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun stopTaskByTaskIdAsync(it: AIGCArchWorkflowAdapter, id: String) {
+    BaseAIGCWorkflowAdapter.stopWorkflow(it, id)
+}

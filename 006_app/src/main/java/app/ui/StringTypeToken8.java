@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The subclass records String as its superclass type argument for runtime reflection.
+ */
+public final class StringTypeToken8 extends GenericTypeToken<String> {
+}

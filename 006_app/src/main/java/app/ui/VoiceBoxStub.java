@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; it declares no fields or methods.
+ */
+public final class VoiceBoxStub {
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemblyPathSupplier implements Function0<String> {
+    public final AssemblyBase component;
+
+    @Override
+    public final String invoke() {
+        // Key is "assem_" plus the component's Java class name, e.g. "assem_app.ui.Foo".
+        return StringBuilderPool.release(StringBuilderPool.acquire().append("assem_").append(ClassNameResolver.toJavaClass(component).getName()));
+    }
+
+    public AssemblyPathSupplier(KClassRef kClass) {
+        this.component = (AssemblyBase) kClass;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Returns the held owner's default ViewModelProvider.Factory, looked up on every invoke instead of
+ * being captured when this object is built.
+ */
+package app.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HostViewModelFactoryI implements Function0<ViewModelProvider.Factory> {
+    public final HasDefaultViewModelProviderFactory owner;
+
+    public HostViewModelFactoryI(HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory) {
+        this.owner = hasDefaultViewModelProviderFactory;
+    }
+
+    /**
+     * Callers get whatever the owner reports at call time; a null owner throws
+     * NullPointerException here.
+     */
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        defaultViewModelProviderFactory = this.owner.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing, so every Subscribable method keeps its default behaviour.
+ */
+public final class NoOpSubscribable implements Subscribable {
+}

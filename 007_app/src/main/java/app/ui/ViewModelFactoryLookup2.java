@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelFactoryLookup2 implements Function0<ViewModelProvider.Factory> {
+    public final AssemHost owner;
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // Read from the owner on every call and never cached, so the owner's current default
+        // factory is returned.
+        ViewModelProvider.Factory defaultFactory = owner.getDefaultViewModelProviderFactory();
+        return defaultFactory;
+    }
+
+    public ViewModelFactoryLookup2(AssemHost assemHost) {
+        this.owner = assemHost;
+    }
+}

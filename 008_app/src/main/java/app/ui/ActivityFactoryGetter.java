@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment $this_findFragment;
+
+    public ActivityFactoryGetter(Fragment fragment) {
+        super(0);
+        this.$this_findFragment = fragment;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        // Default factory of the host activity; throws if detached, and the cast fails for a
+        // non-ComponentActivity host.
+        return ((ComponentActivity) this.$this_findFragment.requireActivity()).getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ss.android.ugc.effectmanager.effect.model.Effect;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ApplyEffectSelection extends Lambda implements Function1<PresetEditState, PresetEditState> {
+    @Override
+    public final Object invoke(final Object o) {
+        final PresetEditState presetEditState = (PresetEditState)o;
+        // The mask 65147 = 65535 - 388 clears bits 2, 7 and 8. The text fills arguments 2 and 8,
+        // and the effect's resource id fills argument 7.
+        return PresetEditState.copy$default(presetEditState, null, null, this.text, null, null, null, null, this.effect.getResourceId(), this.text, false, false, null, false, false, null, null, 65147);
+    }
+
+    public ApplyEffectSelection(final Effect effect, final String text) {
+        super(1);
+        this.text = text;
+        this.effect = effect;
+    }
+
+    public final Effect effect;
+    public final String text;
+}

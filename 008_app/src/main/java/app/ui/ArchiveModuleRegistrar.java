@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ArchiveModuleRegistrar extends Lambda<Unit> implements Function1<ActionDispatcher, Unit> {
+    public ArchiveModuleRegistrar() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(ActionDispatcher actionDispatcher) {
+        actionDispatcher.register(new DefaultCalendarStateProvider());
+        return Unit.INSTANCE;
+    }
+}

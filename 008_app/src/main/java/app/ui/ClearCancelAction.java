@@ -1,0 +1,24 @@
+package app.ui;
+
+import X._02pH;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dialog button handler that ignores the holder and calls onCancel.
+ */
+public final class ClearCancelAction extends _02pH implements Function1<DialogHolder3, Unit> {
+    public final ConfirmListener callback;
+
+    @Override
+    public final Object invoke(Object o) {
+        this.callback.onCancel();
+        return Unit.INSTANCE;
+    }
+
+    public ClearCancelAction(ConfirmListener callback) {
+        super(1);
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.lifecycle.repeatOnLifecycle
+
+class CutoutObserveLaunch3(
+  private val owner: androidx.lifecycle.LifecycleOwner,
+  private val state: androidx.lifecycle.Lifecycle.State,
+  private val flow: kotlinx.coroutines.flow.Flow<*>,
+  private val fragment: com.bytedance.effectcreatormobile.creatortiktok.preview.image.bottom.AMEImageCutoutBottomFragment
+) {
+  suspend operator fun invoke() {
+    TraceLogger.enter("AMEImageCutoutBottomFragment@2b85.observeViewModel\$\$inlined\$launchAndCollectIn\$default\$3")
+    // Collection restarts from scratch on every return to state and is cancelled below it; this
+    // call returns only after destruction.
+    owner.repeatOnLifecycle(state) {
+      CutoutObserveCollect3(flow, fragment).invoke(this)
+    }
+    TraceLogger.exit("AMEImageCutoutBottomFragment@2b85.observeViewModel\$\$inlined\$launchAndCollectIn\$default\$3")
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class EmitFirstStateAction extends LambdaBase implements Function0<Unit> {
+   public final Function1<CreateIntent, Unit> callback;
+
+    public EmitFirstStateAction(Function1<? super CreateIntent, Unit> callback) {
+        super(0);
+        this.callback = (Function1<CreateIntent, Unit>) callback;
+    }
+
+    @Override
+   public final Unit invoke() {
+      // Every invoke sends the same StateFirstEvent instance, so repeated calls emit identical
+      // events.
+      callback.invoke(StateFirstEvent.INSTANCE);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class EmptyBaseM {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, constructors or methods declared here.
+ */
+public final class EmptyCutoutHelperD {
+}

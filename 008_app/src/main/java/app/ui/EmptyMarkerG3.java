@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Holds no state or behaviour; only the type itself is usable.
+ */
+public final class EmptyMarkerG3 {
+}

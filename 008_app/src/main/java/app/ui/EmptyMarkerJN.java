@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members, state or behavior of its own.
+ */
+public final class EmptyMarkerJN {
+}

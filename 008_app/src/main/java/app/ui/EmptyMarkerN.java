@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares nothing, so there is no state or behavior to keep.
+ */
+public final class EmptyMarkerN {
+}

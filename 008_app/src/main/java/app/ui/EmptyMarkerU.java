@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class: no members, no state, no behavior.
+ */
+public final class EmptyMarkerU {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Type with no fields or methods.
+ */
+public final class EmptyStubK {
+}

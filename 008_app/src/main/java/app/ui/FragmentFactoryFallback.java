@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity's default view model factory, for use with the activity's store.
+ */
+public final class FragmentFactoryFallback extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public FragmentFactoryFallback(Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        // This throws when the fragment is detached, and the cast needs a ComponentActivity host.
+        ComponentActivity activity = (ComponentActivity) fragment.requireActivity();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the captured fragment unchanged on every call.
+ */
+public final class FragmentSupplierSecond extends LambdaBase implements Function0<Fragment> {
+   public final Fragment fragment;
+
+   @Override
+   public Fragment invoke() {
+      return this.fragment;
+   }
+
+   public FragmentSupplierSecond(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bytedance.effectcreatormobile.creatortiktok.gan.GanPageFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fragment's view lifecycle owner on each call.
+ */
+public final class GanLifecycleOwnerProvider extends LambdaBase
+        implements Function0<LifecycleOwner> {
+    public final GanPageFragment fragment;
+
+    public GanLifecycleOwnerProvider(GanPageFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final LifecycleOwner invoke() {
+        // getViewLifecycleOwner throws IllegalStateException when the fragment has no view.
+        return fragment.getViewLifecycleOwner();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+/**
+ * . Plain node
+ */
+public final class IfNode extends EffectNode {
+
+    /**
+     * FaceStretchEventHandler visitors go to visitIfNode, with the result cast to T; all others
+     * get visit(this).
+     */
+    @Override
+    public final < T extends Object > T accept( final ResultVisitor< ? extends T > visitor ) {
+      if ( visitor instanceof FaceStretchEventHandler ) {
+        return (T) ((FaceStretchEventHandler) visitor).visitIfNode(this);
+      }
+      return visitor.visit(this);
+    }
+
+    @Override
+    public final void onPrepare( final EventVisitor visitor ) {
+        // Other EventVisitor types get no prepare callback.
+        if ( visitor instanceof EventVisitorImpl ) {
+          ((EventVisitorImpl) visitor).onPrepareIfNode();
+        }
+    }
+
+    @Override
+    public final void onFinish( final EventVisitor visitor ) {
+        if ( visitor instanceof EventVisitorImpl ) {
+          ((EventVisitorImpl) visitor).onFinishIfNode();
+        }
+    }
+
+    public IfNode( final EffectNode p, final int c ) { super(p,c); }
+
+    @Override
+    public final int getNodeType() { return 39; }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the shared value held lazily in LazyHolder10.handlerU.
+ */
+public final class LazyValueGetterU extends LambdaBase implements Function0<BaseHandler> {
+    @Override
+    public final BaseHandler invoke() {
+        LazyHolder10.INSTANCE.getClass();
+        return (BaseHandler) LazyHolder10.handlerU.getValue();
+    }
+
+    public LazyValueGetterU() {
+        super(0);
+    }
+}

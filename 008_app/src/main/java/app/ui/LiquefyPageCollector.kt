@@ -1,0 +1,15 @@
+package app.ui
+
+import com.bytedance.effectcreatormobile.creatortiktok.liquify.view.LiquefyV2PageFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal class LiquefyPageCollector(
+    private val flow: Flow<*>,
+    private val fragment: LiquefyV2PageFragment
+) {
+    suspend fun collectPage(scope: CoroutineScope) {
+        // Suspends until the flow completes or the calling coroutine is cancelled.
+        flow.collect(LiquefyPageFlowCollector<Any?>(scope, fragment))
+    }
+}

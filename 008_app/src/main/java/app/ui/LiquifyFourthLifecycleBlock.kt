@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.bytedance.effectcreatormobile.creatortiktok.liquify.TTLiquifyFragmentV2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * 第四段 lifecycle 收集逻辑
+ */
+suspend fun LifecycleOwner.collectFourthLifecycle(
+    state: Lifecycle.State,
+    flow: Flow<LiquifyFourthFlowStage>,
+    fragment: TTLiquifyFragmentV2
+) {
+    // Collection stops when the lifecycle falls below state and starts again, with a new
+    // collector, on return.
+    repeatOnLifecycle(state) {
+        collectFourthFlow(flow, fragment)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.bytedance.effectcreatormobile.creatortiktok.liquify.TTLiquifyFragmentV2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * 第二段 lifecycle 收集逻辑
+ */
+suspend fun LifecycleOwner.collectSecondLifecycle(
+    state: Lifecycle.State,
+    flow: Flow<LiquifyLayoutVisibility>,
+    fragment: TTLiquifyFragmentV2
+) {
+    // Collection stops when the lifecycle falls below state and starts again, with a new
+    // collector, on return.
+    repeatOnLifecycle(state) {
+        collectSecondFlow(flow, fragment)
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+/**
+ * Removes this tab id from the pending set. Ignorable throwables are swallowed and others
+ * rethrown.
+ */
+public final class NormalLeftBtnClickTask implements Runnable {
+    public final int tabId;
+
+    public NormalLeftBtnClickTask(final int tabId) {
+        this.tabId = tabId;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("NormalBottomBarController@1f1b.setupLeftBtn$lambda$9$$inlined$onClick$default$1$1");
+        try {
+            BehaviourRegistry.pendingIds.remove(Integer.valueOf(this.tabId));
+        } catch (Throwable e) {
+            if (!ExceptionFilter.isIgnorable(e)) {
+                throw e;
+            }
+        }
+
+        // Reached only when no throwable escapes the block above.
+        TraceLogger.end("NormalBottomBarController@1f1b.setupLeftBtn$lambda$9$$inlined$onClick$default$1$1");
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+@DebugMetadata(c = "com.bytedance.effectcreatormobile.creatortiktok.gan.GanPageFragment$observeData$$inlined$map$1$2", f = "GanPageFragment.kt", l = {223}, m = "emit")
+public final class ObserveMapContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MapCollector collector;
+
+    public ObserveMapContinuation(MapCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.begin("GanPageFragment@ccac.observeData$$inlined$map$1$2$1");
+        this.result = obj;
+        // marks the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // The trace end is not reached if emit throws.
+        Object emit = this.collector.emit(null, this);
+        TraceLogger.end("GanPageFragment@ccac.observeData$$inlined$map$1$2$1");
+        return emit;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action if one is set. A null action is a no-op that still returns Unit.
+ */
+public final class OptionalActionRunnerFallback extends LambdaBase implements Function0 {
+
+    public final Function0 action;
+
+    public OptionalActionRunnerFallback(Function0 function0) {
+        super(0);
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0 func = this.action;
+        if (func != null) {
+            func.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

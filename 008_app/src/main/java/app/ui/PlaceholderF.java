@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it holds neither state nor behaviour.
+ */
+public final class PlaceholderF {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods, so every instance is identical in content.
+ */
+public final class PlainMarker {
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PresetPromptButtonAction extends FunctionReferenceImpl implements Function0<Unit> {
+    public PresetPromptButtonAction(Object obj) {
+        super(0, obj, PreviewPageComponent.class, "onPresetPromptClick", "onPresetPromptClick()V", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        ((PreviewPageComponent) this.receiver).showReeditDialog();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Stateless type with no fields or behaviour.
+ */
+public final class PromotionEmptyA {
+    public PromotionEmptyA() {
+    }
+}

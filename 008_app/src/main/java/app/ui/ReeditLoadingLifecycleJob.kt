@@ -1,0 +1,23 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class ReeditLoadingLifecycleJob(
+    private val owner: LifecycleOwner,
+    private val minState: Lifecycle.State,
+    private val flow: Flow<*>,
+    private val self: AIEffectReeditLoadingComponent,
+
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        TraceLogger.begin("AIEffectReeditLoadingComponent@f330.onCreate\$\$inlined\$launchAndCollectIn\$default\$1")
+        // Restarts collection each time the lifecycle reaches minState and cancels it when falling
+        // below; returns only after the lifecycle is destroyed.
+        owner.repeatOnLifecycle(minState, ReeditLoadingCollectJob(flow, self))
+        TraceLogger.end("AIEffectReeditLoadingComponent@f330.onCreate\$\$inlined\$launchAndCollectIn\$default\$1")
+    }
+}

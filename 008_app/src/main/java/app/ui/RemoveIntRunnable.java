@@ -1,0 +1,27 @@
+package app.ui;
+
+public final class RemoveIntRunnable implements Runnable {
+    public final int key;
+
+    public RemoveIntRunnable(int key) {
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.beginSection("AnimationPanelFragment@9f44.initView$$inlined$onClick$default$1$1");
+
+        try {
+            // Boxing selects remove(Object), so the key is matched by value and never used as a
+            // list index.
+            ClickRecordStore.pendingClicks.remove(Integer.valueOf(this.key));
+        } catch (Throwable trace) {
+            // Ignorable throwables are swallowed. All others propagate.
+            if (!ExceptionFilter.shouldIgnore(trace)) {
+                throw trace;
+            }
+        }
+
+        TraceLogger.endSection("AnimationPanelFragment@9f44.initView$$inlined$onClick$default$1$1");
+    }
+}

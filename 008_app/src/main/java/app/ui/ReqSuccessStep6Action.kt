@@ -1,0 +1,8 @@
+package app.ui
+
+class ReqSuccessStep6Action(private val repo: OfficialRepoImpl) {
+    suspend fun invoke() {
+        // Always requests page 2; the page number is fixed.
+        repo.requestPage(2)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import X._02pH;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SetOptionalFlagReducer extends _02pH implements Function1<AigcState2, AigcState2> {
+    public final Boolean flag;
+
+    public SetOptionalFlagReducer(Boolean flag) {
+        super(1);
+        this.flag = flag;
+    }
+
+    @Override
+    public final AigcState2 invoke(AigcState2 state) {
+        // The nullable flag goes to the sixth argument, exactly as in SetBooleanStateReducer.
+        return AigcState2.copy(state, null, null, null, false, false, flag, null, null, 447);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * No fields or methods; instances hold nothing.
+ */
+public final class SimpleMarker {
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.effectcreatormobile.creatortiktok.fragment.TTStickerGuideFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke returns a new runnable bound to the fragment. No instance is reused.
+ */
+public final class StickerGuideHideTask extends LambdaBase implements Function0<Runnable> {
+    public final TTStickerGuideFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return new StickerGuideHideRunnable(this.fragment);
+    }
+
+    public StickerGuideHideTask(TTStickerGuideFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+public final class TreeNode11 extends EffectNode {
+    @Override
+    public <T> T accept(ResultVisitor<? extends T> vis) {
+        // Only a FaceStretchEventHandler gets the node-specific visit. Every other visitor falls
+        // back to visitNode.
+        return vis instanceof FaceStretchEventHandler ? (T)((FaceStretchEventHandler<?>)vis).visitTreeNode11(this) : vis.visitNode(this);
+    }
+
+    @Override
+    public int getNodeType() {
+        return 11;
+    }
+
+    @Override
+    public void onPrepare(EventVisitor vis) {
+        // Enter and exit fire only for an EventVisitorImpl.
+        if(vis instanceof EventVisitorImpl) {
+            ((EventVisitorImpl)vis).enterTreeNode11();
+        }
+    }
+
+    @Override
+    public void onFinish(EventVisitor vis) {
+        if(vis instanceof EventVisitorImpl) {
+            ((EventVisitorImpl)vis).exitTreeNode11();
+        }
+    }
+
+    public TreeNode11(EffectNode p, int d) {
+        super(p, d);
+    }
+}

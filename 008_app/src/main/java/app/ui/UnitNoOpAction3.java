@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnitNoOpAction3 extends Lambda implements Function0<Unit> {
+    @Override
+    public final Object invoke() {
+        // The empty body fills a required Function0<Unit> slot with no side effect.
+        return Unit.INSTANCE;
+    }
+
+    public UnitNoOpAction3() {
+        super(0);
+    }
+}

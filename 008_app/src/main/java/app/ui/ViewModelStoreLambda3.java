@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelStoreLambda3 extends BaseLambda implements Function0<ViewModelStore> {
+    public final LazyValue owner;
+
+    /**
+     * The owner is resolved only when the store is asked for, not at construction.
+     */
+    public ViewModelStore invoke() {
+        return OwnerResolver.resolve(this.owner).getViewModelStore();
+    }
+
+    public ViewModelStoreLambda3(LazyValue ownerListener) {
+        super(0);
+        this.owner = ownerListener;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls the wrapped function on every invoke, without caching the owner it returns.
+ */
+public final class ViewModelStoreOwnerProvider3 extends LambdaBase implements Function0<ViewModelStoreOwner> {
+    public final Function0 function;
+
+    @Override
+    public Object invoke() {
+        Object owner = this.function.invoke();
+        return owner;
+    }
+
+    public ViewModelStoreOwnerProvider3(Function0 function) {
+        super(0);
+        this.function = function;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that repeats the ActionContentFlag call with its captured arguments.
+ */
+public final class ActionContentFlagComposable extends Lambda implements Function2<Composer, Integer, Unit> {
+    public ActionContentFlagComposable(Modifier2 modifier, Function0<Unit> onClick, int changedFlags) {
+        super(2);
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // Bit 0 forces ActionContentFlag to run rather than skip; the incoming int is unused.
+        RecordComposablesKt.ActionContentFlag(modifier, onClick, composer, ChangedFlags.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+
+    public final Modifier2 modifier;
+    public final Function0<Unit> onClick;
+    public final int changedFlags;
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces "assem_" followed by the Java class name of the target.
+ */
+public final class AssemNameProviderD implements Function0<String> {
+    public final AssemClass target;
+
+    public AssemNameProviderD(KClassRef kClassRef) {
+        this.target = (AssemClass) kClassRef;
+    }
+
+    @Override
+    public final String invoke() {
+        return "assem_" + AssemClassResolver.toJavaClass(this.target).getName();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AssemblyNameSupplierD implements Function0<String> {
+    public final AssemClass classRef;
+
+    @Override
+    public final Object invoke() {
+        // Yields "assem_" plus the Java class name, e.g. "assem_app.ui.Foo".
+        return StringBuilderPool.release(StringBuilderPool.acquire().append("assem_").append(ClassNameResolver.javaClassOf(classRef).getName()));
+    }
+
+    public AssemblyNameSupplierD(KClassRef classRef) {
+        // A non-null argument that is not an AssemClass throws ClassCastException.
+        this.classRef = (AssemClass) classRef;
+    }
+}

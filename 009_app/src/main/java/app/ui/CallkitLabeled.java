@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface CallkitLabeled extends CallkitComponent {
+    /**
+     * Text identifying this component.
+     */
+    String getLabel();
+}

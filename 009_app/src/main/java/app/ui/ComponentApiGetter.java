@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ComponentApiGetter extends LambdaBase implements Function0<ServiceC> {
+    public final ComponentContainer component;
+
+    public ComponentApiGetter(ComponentContainer component) {
+        super(0);
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Fetched from the service source on every call rather than held by this getter.
+        return component.serviceSource.getService();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.ss.android.ugc.aweme.im.sticker.df.stickerstore.panel.content.videosticker.viewmodel.VideoStickerContentViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentViewModelRefHolder3 extends LambdaBase implements Function0<AssemClass<VideoStickerContentViewModel>>{
+    public final AssemClass viewModelRef;
+    public ContentViewModelRefHolder3(AssemClass assemClass) {
+        super(0);
+        this.viewModelRef = assemClass;
+    }
+    @Override
+    public Object invoke() {
+        // Every call returns the same AssemClass given at construction.
+        return this.viewModelRef;
+    }
+}

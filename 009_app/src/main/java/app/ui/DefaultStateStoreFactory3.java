@@ -1,0 +1,14 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultStateStoreFactory3 extends LambdaBase implements Function0<StateStore<ListUiState>>{
+    public DefaultStateStoreFactory3() {
+        super(0);
+    }
+    @Override
+    public Object invoke() {
+        // Builds a new store on every call, so no instance is shared between callers.
+        return new DefaultStateStore();
+    }
+}

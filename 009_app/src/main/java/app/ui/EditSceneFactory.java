@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.SystemClock;
+
+import com.ss.android.ugc.aweme.im.sticker.ugc.photo2sticker.Photo2StickerEditRootScene;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Creates the edit scene for its slot from the shared root scene and the DI container that the
+ * registry passes in.
+ */
+public final class EditSceneFactory extends LambdaBase implements Function1 {
+    public final ComponentRegistry2 registry;
+    public final Photo2StickerEditRootScene rootScene;
+
+    public EditSceneFactory(ComponentBinder componentBinder, ComponentRegistry2 componentRegistry2, Photo2StickerEditRootScene photo2StickerEditRootScene) {
+        super(1);
+        this.registry = componentRegistry2;
+        this.rootScene = photo2StickerEditRootScene;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DiContainer diContainer = (DiContainer) obj;
+        // Taken before construction, so the time given to afterInit includes the constructor.
+        long uptimeMillis = SystemClock.uptimeMillis();
+        Photo2StickerEditScene photo2StickerEditScene = new Photo2StickerEditScene(this.rootScene, diContainer);
+        this.registry.getClass();
+        photo2StickerEditScene.afterInit$als_release(uptimeMillis);
+        return photo2StickerEditScene;
+    }
+}

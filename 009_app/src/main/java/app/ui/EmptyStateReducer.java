@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyStateReducer extends Lambda implements Function1<ScreenState, ScreenState> {
+    public EmptyStateReducer() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final ScreenState invoke(ScreenState screenState) {
+        // Throws NullPointerException on a null state. Otherwise it always yields flag false and
+        // no integer.
+        screenState.getClass();
+        return new ScreenState(false, (Integer) null);
+    }
+}

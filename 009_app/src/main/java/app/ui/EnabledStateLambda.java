@@ -1,0 +1,17 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores the previous state and always yields a state built with true.
+ */
+public final class EnabledStateLambda extends Lambda implements Function1<Video2StickerControllerState, Video2StickerControllerState> {
+    public EnabledStateLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Video2StickerControllerState invoke(Video2StickerControllerState it) {
+        return new Video2StickerControllerState(true);
+    }
+}

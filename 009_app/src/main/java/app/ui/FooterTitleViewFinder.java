@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.bytedance.assem.arch.core.UIAssem;
+import com.bytedance.tux.input.TuxTextView;
+import com.ss.android.ugc.aweme.im.sticker.df.stickerstore.panel.setdetail.assem.StickerSetDetailFooterAssem;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FooterTitleViewFinder extends Lambda implements Function0<TuxTextView> {
+    public final StickerSetDetailFooterAssem assem;
+
+    public FooterTitleViewFinder(StickerSetDetailFooterAssem assem) {
+        super(0);
+        this.assem = assem;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Finds the footer title text view by ID. Returns null when the container lacks it.
+        return ((UIAssem) this.assem).getContainerView().findViewById(2080637289);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Frame for the single suspension in deleteTask. result and label carry the resume state between
+ * calls.
+ */
+@CoroutineDebugMetadata(c = "com.ss.android.ugc.aweme.service.IMAIGroupShotService", f = "IMAIGroupShotService.kt", l = {239}, m = "deleteTask")
+public final class GroupShotDeleteTaskContinuation extends ContinuationFrame {
+
+    public Object result;
+    public int label;
+    public final GroupShotManager service;
+
+    public GroupShotDeleteTaskContinuation(GroupShotManager groupShotManager, CoroutineContinuation<? super GroupShotDeleteTaskContinuation> continuation) {
+        super((CoroutineContinuation) continuation);
+        this.service = groupShotManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TraceLogger.beginSection("IMAIGroupShotService@20f6.deleteTask$1");
+        this.result = obj;
+        // the sign bit tells the suspend function that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // A null argument is passed because on resume the function reads its state from this
+        // frame.
+        Object deleteTask = this.service.deleteTask(null, this);
+        TraceLogger.endSection("IMAIGroupShotService@20f6.deleteTask$1");
+        return deleteTask;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityTypeMapperD implements Function1<UiState, UiState> {
+    public static final IdentityTypeMapperD INSTANCE = new IdentityTypeMapperD();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns the argument unchanged, null included; use the shared INSTANCE.
+        return obj;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityTypeMapperL implements Function1<ViewState, ViewState> {
+    public static final IdentityTypeMapperL INSTANCE = new IdentityTypeMapperL();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns the argument unchanged, null included; use the shared INSTANCE.
+        return obj;
+    }
+}

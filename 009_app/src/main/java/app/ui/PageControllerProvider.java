@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the pageController field as it is at call time, read on every invoke.
+ */
+public final class PageControllerProvider extends LambdaBase implements Function0 {
+    public final ComponentHolder7 holder;
+
+    public PageControllerProvider(ComponentHolder7 componentHolder7) {
+        super(0);
+        this.holder = componentHolder7;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.holder.recordComponents.pageController;
+    }
+}

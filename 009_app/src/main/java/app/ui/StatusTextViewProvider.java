@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.bytedance.assem.arch.core.UIAssem;
+import com.bytedance.tux.input.TuxTextView;
+import com.ss.android.ugc.aweme.im.callroom.ui.callroom.CallRoomAssem;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StatusTextViewProvider extends Lambda<TuxTextView> implements Function0<TuxTextView> {
+    public final CallRoomAssem $assem;
+
+    public StatusTextViewProvider(CallRoomAssem callRoomAssem) {
+        super(0);
+        this.$assem = callRoomAssem;
+    }
+
+    /**
+     * Finds the status text view in the content view. It returns null when the layout lacks this
+     * id.
+     */
+    @Override
+    public final TuxTextView invoke() {
+        return (TuxTextView) ((UIAssem) this.$assem).getContentView().findViewById(2080637336);
+    }
+}

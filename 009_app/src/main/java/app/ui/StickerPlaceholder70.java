@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * This class has no fields or methods, so instances carry no state.
+ */
+public final class StickerPlaceholder70 {}

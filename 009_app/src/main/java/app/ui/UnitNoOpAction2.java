@@ -1,0 +1,18 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * An action with no side effects; invoke only returns Unit.
+ */
+public final class UnitNoOpAction2 extends Lambda implements Function0<Unit> {
+	public UnitNoOpAction2() {
+		super(0);
+	}
+
+	@Override
+	public final Unit invoke() {
+		return Unit.INSTANCE;
+	}
+}

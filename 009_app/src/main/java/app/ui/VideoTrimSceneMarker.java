@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty class with no members and no behaviour.
+ */
+public final class VideoTrimSceneMarker {
+}

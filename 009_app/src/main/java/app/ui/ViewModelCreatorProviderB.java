@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelCreatorProviderB implements Function0<ScopeHolder> {
+    public final FragmentScope creator;
+    public final Function0 ownerProvider;
+
+    public ViewModelCreatorProviderB(
+        FragmentScope creator,
+        Function0 ownerProvider
+    ) {
+        this.creator = creator;
+        this.ownerProvider = ownerProvider;
+    }
+
+    @Override
+    public final ScopeHolder invoke() {
+        // The owner is fetched when invoked, not at construction. A result that is not a
+        // LifecycleOwner throws ClassCastException.
+        return creator.create((LifecycleOwner) ownerProvider.invoke());
+    }
+}

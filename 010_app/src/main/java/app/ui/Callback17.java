@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Two outcomes, error and success, with no arguments.
+ */
+public interface Callback17 {
+    public void onError();
+    public void onSuccess();
+}

@@ -1,0 +1,4 @@
+package com.ss.bytertc.sdkPlugin;
+
+public final class BuildConfig {
+}
