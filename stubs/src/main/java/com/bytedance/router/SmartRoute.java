@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 public final class SmartRoute {
     private final Context context;
     private final String url;
@@ -52,6 +54,20 @@ public final class SmartRoute {
         Intent built = buildIntent();
         if (built == null) return false;
         context.startActivity(built);
+        return true;
+    }
+
+    /**
+     * Starts the route's target for a result, which goes to the callback when the context is a
+     * FragmentActivity; false when nothing maps the route.
+     */
+    public boolean open(int requestCode, OnActivityResultCallback callback) {
+        if (!(context instanceof FragmentActivity)) return open();
+        Intent built = buildIntent();
+        if (built == null) return false;
+        ResultFragment fragment = new ResultFragment(callback);
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        fragment.startActivityForResult(built, requestCode);
         return true;
     }
 }

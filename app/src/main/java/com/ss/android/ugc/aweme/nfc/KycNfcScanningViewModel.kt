@@ -3,9 +3,6 @@ package com.ss.android.ugc.aweme.nfc
 import android.util.Base64
 import app.ui.BacFailedJob
 import app.ui.BacFailedReducer
-import app.ui.Dg1File
-import app.ui.Dg2File
-import app.ui.Gender
 import app.ui.IllegalDateJob
 import app.ui.IllegalDateReducer
 import app.ui.KycNfcScanningState
@@ -21,6 +18,9 @@ import app.ui.ScanFailedReducer
 
 import com.bytedance.assem.arch.viewModel.AssemViewModel
 import com.bytedance.mt.protector.impl.collections.ListProtector
+import net.sf.scuba.data.Gender
+import org.jmrtd.lds.icao.DG1File as Dg1File
+import org.jmrtd.lds.icao.DG2File as Dg2File
 
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream

@@ -32,7 +32,7 @@ class NfcKycBridgeHandler : BaseNfcBridge() {
         }
 
         // A null flag counts as off and takes the route path.
-        if (NfcConfigHolder.get().enableOptimize == true) {
+        if (NfcSettings.get().enableOptimize == true) {
             if (hostActivity is SparkActivity) {
                 val businessCode = p.businessCode
                 NfcLogger.log("jsb_start", businessCode, null)

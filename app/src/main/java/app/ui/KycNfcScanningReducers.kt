@@ -1,0 +1,60 @@
+package app.ui
+
+import com.ss.android.ugc.aweme.nfc.KycNfcScanningViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The key (document number and dates) did not open the chip. */
+class BacFailedReducer(val viewModel: KycNfcScanningViewModel, val errorCode: Long?, val error: Throwable) :
+    (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) =
+        state.copy(status = KycNfcScanningState.BAC_FAILED, errorCode = errorCode, errorMessage = error.message)
+}
+
+/** A date that was entered or read is not a date. */
+class IllegalDateReducer(val viewModel: KycNfcScanningViewModel, val errorCode: Long?, val error: Throwable) :
+    (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) =
+        state.copy(status = KycNfcScanningState.ILLEGAL_DATE, errorCode = errorCode, errorMessage = error.message)
+}
+
+/** The read broke off; the user may hold the document to the phone again. */
+class RetryReducer(val viewModel: KycNfcScanningViewModel, val errorCode: Long?, val error: Throwable) :
+    (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) =
+        state.copy(status = KycNfcScanningState.RETRY, errorCode = errorCode, errorMessage = error.message)
+}
+
+/** No retry is left: the scan has failed. */
+class ScanFailedReducer(val viewModel: KycNfcScanningViewModel, val errorCode: Long?, val error: Throwable) :
+    (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) =
+        state.copy(status = KycNfcScanningState.FAILED, errorCode = errorCode, errorMessage = error.message)
+}
+
+/** After a BAC failure has been shown, the scan is ready again. */
+class ScanExceptionState4 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+/** After an illegal date has been shown, the scan is ready again. */
+class ScanExceptionState6 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+/** After a failed scan has been shown, the scan is ready again. */
+class ScanExceptionState9 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+class BacFailedJob(val viewModel: KycNfcScanningViewModel, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyScanExceptionStateAfterDelay4()
+}
+
+class IllegalDateJob(val viewModel: KycNfcScanningViewModel, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyScanExceptionStateAfterDelay6()
+}
+
+class ScanFailedJob(val viewModel: KycNfcScanningViewModel, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyScanExceptionStateAfterDelay9()
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.app.Activity
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock
+import com.ss.android.ugc.aweme.nfc.KycNfcScanningViewModel
+import common.NfcScanListener
+import org.jmrtd.BACKey
+
+/**
+ * Reads the document on each tag that the page's host finds, and answers the page's latest call for
+ * that host.
+ */
+class NfcJsbScanCallback(
+    val businessCode: String?,
+    val params: NfcParamModel,
+    val handler: NfcKycBridgeHandler,
+    val activity: Activity,
+    val callback: CompletionBlock<NfcResultModel>,
+) : NfcScanListener {
+    override fun onTagDiscovered(tag: Tag) {
+        val block = NfcKycBridgeHandler.pendingBlocks[activity.hashCode()] ?: callback
+        val viewModel = ViewModelProvider(activity as FragmentActivity).get(KycNfcScanningViewModel::class.java)
+        try {
+            NfcTrace.start("connect")
+            val session = NfcSession.open(IsoDep.get(tag), BACKey(params.documentNumber, params.dateOfBirth, params.dateOfExpiry))
+            viewModel.connected = true
+            NfcTrace.end(1, "connect", null)
+            val result = viewModel.readPassport(session)
+            NfcLogger.log("jsb_success", businessCode, null)
+            block.onSuccess(NfcResultModel(result))
+        } catch (e: Exception) {
+            NfcLogger.log("jsb_fail", businessCode, e.message)
+            viewModel.handleError(e, null)
+            block.onFailure(0, e.message ?: "")
+        }
+    }
+}

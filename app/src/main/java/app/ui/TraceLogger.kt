@@ -1,0 +1,10 @@
+package app.ui
+
+import android.os.Trace
+
+/** Marks a coroutine's work as a section of the system trace. */
+object TraceLogger {
+    fun beginTrace(name: String) = Trace.beginSection(name.take(127))
+
+    fun endTrace(name: String) = Trace.endSection()
+}

@@ -1,0 +1,4 @@
+package common
+
+/** Scans the document on each tag that the reader finds. */
+interface NfcScanListener : NfcScanCallbacks

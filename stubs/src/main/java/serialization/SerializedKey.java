@@ -1,0 +1,13 @@
+// Stand-in for the maker's serialization annotation: the JSON key of a field.
+package serialization;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SerializedKey {
+    String value();
+}
