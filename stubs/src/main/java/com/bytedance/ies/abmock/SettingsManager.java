@@ -2,26 +2,13 @@
 // server sent for it (update), read back into the model class by its fields' JSON keys.
 package com.bytedance.ies.abmock;
 
-import com.google.gson.FieldNamingStrategy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import X._02u2;
-import serialization.SerializedKey;
+import serialization.SerializedKeys;
 
 public final class SettingsManager {
-    private static final FieldNamingStrategy KEYS = (Field f) -> {
-        _02u2 key = f.getAnnotation(_02u2.class);
-        if (key != null) return key.value();
-        SerializedKey serializedKey = f.getAnnotation(SerializedKey.class);
-        return serializedKey != null ? serializedKey.value() : f.getName();
-    };
     private static final SettingsManager INSTANCE = new SettingsManager();
-    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(KEYS).create();
     private final Map<String, String> values = new ConcurrentHashMap<>();
 
     public static SettingsManager getInstance() {
@@ -37,7 +24,7 @@ public final class SettingsManager {
     public <T> T getValue(String key, Class<T> type, T defaultValue) {
         String json = values.get(key);
         if (json == null) return defaultValue;
-        T value = gson.fromJson(json, type);
+        T value = SerializedKeys.GSON.fromJson(json, type);
         return value != null ? value : defaultValue;
     }
 

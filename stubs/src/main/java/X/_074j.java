@@ -1,0 +1,13 @@
+// Stand-in for the maker's obfuscated network library (its Retrofit fork): on an API method, a header whose value the parameter gives.
+package X;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface _074j {
+    String value();
+}
