@@ -15,6 +15,7 @@ public final class Servers {
 
     static {
         VerificationServer.register();
+        BnplServer.register();
     }
 
     private Servers() {

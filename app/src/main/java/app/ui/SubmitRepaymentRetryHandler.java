@@ -18,7 +18,7 @@ public final class SubmitRepaymentRetryHandler extends LambdaBase implements Fun
 
     @Override
     public final Unit invoke() {
-        fragment.getSubmitViewModel().submit(String.valueOf((Object) fragment.reductionIdData.getValue()), String.valueOf((Object) fragment.previousPageIdData.getValue()));
+        fragment.getSubmitViewModel().prepareRepayment(String.valueOf((Object) fragment.reductionIdData.getValue()), String.valueOf((Object) fragment.previousPageIdData.getValue()));
         return Unit.INSTANCE;
     }
 }

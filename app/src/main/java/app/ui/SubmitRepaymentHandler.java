@@ -19,7 +19,7 @@ public final class SubmitRepaymentHandler extends LambdaBase implements Function
 
     @Override
     public final Unit invoke() {
-        fragment.getSubmitViewModel().submit(String.valueOf((Object) fragment.reductionIdData.getValue()), String.valueOf((Object) fragment.previousPageIdData.getValue()));
+        fragment.getSubmitViewModel().prepareRepayment(String.valueOf((Object) fragment.reductionIdData.getValue()), String.valueOf((Object) fragment.previousPageIdData.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,17 @@ import app.ui.RepaymentPrepareLoading;
 import app.ui.RepaymentPrepareState;
 import app.ui.RepaymentService;
 import app.ui.ViewModelLazy3;
-import app.ui.ViewState;
 
 import com.bytedance.assem.arch.viewModel.AssemViewModel;
 
 public final class RepaymentPrepareViewModel extends AssemViewModel<RepaymentPrepareState> {
     public final ViewModelLazy3 repaymentService$delegate = new ViewModelLazy3(this, ClassReferences.toKClass(RepaymentService.class));
 
-    public final ViewState defaultState() {
+    public final RepaymentService getRepaymentService() {
+        return (RepaymentService) repaymentService$delegate.getValue();
+    }
+
+    public final RepaymentPrepareState defaultState() {
         // Initial state has all four fields null.
         return new RepaymentPrepareState(null, null, null, null);
     }

@@ -1,0 +1,6 @@
+package app.ui
+
+object MapUtils2 {
+    @JvmStatic
+    fun <K, V> mapOf(pairs: Array<Pair<K, V>>): Map<K, V> = kotlin.collections.mapOf(*pairs)
+}

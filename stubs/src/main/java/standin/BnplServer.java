@@ -1,0 +1,51 @@
+// Stand-in for the pay-later server: the user's bill and the fee reductions that may be applied to it,
+// in memory (empty until set), and the repayment preparation against them.
+package standin;
+
+import com.bytedance.retrofit2.client.Request;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import X._06KP;
+
+public final class BnplServer {
+    /** The user's bill: can_repay, currency, due_amount (a decimal string), due_date; null when there is none. */
+    public static volatile JsonObject bill;
+    /** The fee reductions that apply to the bill: their amounts, by reduction id. */
+    public static final Map<String, BigDecimal> REDUCTIONS = new ConcurrentHashMap<>();
+
+    private BnplServer() {
+    }
+
+    static void register() {
+        Servers.register("/bnpl/repayment/prepare", BnplServer::prepare);
+    }
+
+    private static Servers.Reply prepare(Request request, List<_06KP> parts) {
+        JsonObject reply = new JsonObject();
+        String reductionId = JsonParser.parseString(request.getBody()).getAsJsonObject().get("reduction_id").getAsString();
+        JsonObject current = bill;
+        BigDecimal reduction = REDUCTIONS.get(reductionId);
+        if (current == null) {
+            reply.addProperty("status_code", 4004);
+            reply.addProperty("status_msg", "no bill");
+        } else if (reduction == null && !reductionId.isEmpty() && !reductionId.equals("null")) {
+            reply.addProperty("status_code", 4001);
+            reply.addProperty("status_msg", "reduction not available");
+        } else {
+            JsonObject data = current.deepCopy();
+            if (reduction != null) {
+                BigDecimal due = new BigDecimal(current.get("due_amount").getAsString()).subtract(reduction);
+                data.addProperty("due_amount", due.max(BigDecimal.ZERO).toPlainString());
+            }
+            reply.addProperty("status_code", 0);
+            reply.add("data", data);
+        }
+        return new Servers.Reply(200, "OK", reply.toString());
+    }
+}
