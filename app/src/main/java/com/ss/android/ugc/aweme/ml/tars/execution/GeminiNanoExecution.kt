@@ -109,12 +109,12 @@ class GeminiNanoExecution : ExecutionHost, IGeminiNanoSpi {
     /**
      * Both a failed check and status 0 count as unavailable.
      */
-    suspend fun isAvailable(): Boolean = fetchStatus()?.let { it != 0 } == true
+    override suspend fun isAvailable(): Boolean = fetchStatus()?.let { it != 0 } == true
 
     /**
      * A failed status check is reported as 0.
      */
-    suspend fun getStatus(): Int = fetchStatus() ?: 0
+    override suspend fun getStatus(): Int = fetchStatus() ?: 0
 
     suspend fun fetchStatus(): Int? = try { clientHolder.checkStatus() } catch (e: Throwable) { null }
 
@@ -126,7 +126,7 @@ class GeminiNanoExecution : ExecutionHost, IGeminiNanoSpi {
         EventLogger.log(event, merged)
     }
 
-    suspend fun getModelName(): String = clientHolder.fetchModelName()
+    override suspend fun getModelName(): String = clientHolder.fetchModelName()
 
     suspend fun generate(request: ChatCompletionRequest): ChatCompletionResponse {
         // Fetched outside the try, so a failure here throws directly with no perf log or event.

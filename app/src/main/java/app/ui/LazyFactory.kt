@@ -1,0 +1,6 @@
+package app.ui
+
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}

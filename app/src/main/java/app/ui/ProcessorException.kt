@@ -1,0 +1,3 @@
+package app.ui
+
+class ProcessorException(message: String?, cause: Throwable?) : Exception(message, cause)

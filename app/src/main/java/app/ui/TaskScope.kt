@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+typealias TaskScope = CoroutineScope
+
+typealias ContextTaskScope = CoroutineScope
