@@ -1,0 +1,3 @@
+package com.ss.android.ugc.aweme.kids.api.screentime
+
+interface IKidsScreenTimeService

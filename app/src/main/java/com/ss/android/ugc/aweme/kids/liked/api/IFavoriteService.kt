@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.kids.liked.api
+
+import androidx.fragment.app.Fragment
+
+interface IFavoriteService {
+    fun createFavoriteFragment(): Fragment
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.kids.profile.api
+
+import androidx.fragment.app.Fragment
+
+interface IProfileService {
+    fun createProfileFragment(): Fragment
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.kids.recommendfeed.api
+
+import androidx.fragment.app.Fragment
+
+interface IRecommendFeedService {
+    fun createRecommendFeedFragment(): Fragment
+}

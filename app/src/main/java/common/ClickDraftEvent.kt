@@ -1,0 +1,4 @@
+package common
+
+/** Posted when the drafts box is opened. */
+class ClickDraftEvent

@@ -1,0 +1,7 @@
+package common
+
+import app.ui.NetworkChangeReceiver
+
+class ConnectivityReceiverInitializer : () -> NetworkChangeReceiver {
+    override fun invoke() = NetworkChangeReceiver()
+}

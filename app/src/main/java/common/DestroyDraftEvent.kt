@@ -1,0 +1,4 @@
+package common
+
+/** Posted when the drafts box is closed. */
+class DestroyDraftEvent

@@ -1,0 +1,4 @@
+package common
+
+/** How the kids home was started. */
+enum class KidsLaunchType { WARM }
