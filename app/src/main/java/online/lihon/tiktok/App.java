@@ -6,6 +6,7 @@ import com.bytedance.router.SmartRouter;
 import com.bytedance.router.mapping.SmartRouter$$Mapping;
 import com.ss.android.ugc.aweme.AppWidgetServiceImpl;
 import com.ss.android.ugc.aweme.IAppWidgetService;
+import com.ss.android.ugc.aweme.api.IAppContextManagerService;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.kids.DiscoveryServiceImpl;
 import com.ss.android.ugc.aweme.kids.FavoriteServiceImpl;
@@ -59,6 +60,7 @@ public class App extends Application {
         services.bind(IDiscoveryService.class, DiscoveryServiceImpl::new).asSingleton();
         services.bind(IFavoriteService.class, FavoriteServiceImpl::new).asSingleton();
         services.bind(IProfileService.class, ProfileServiceImpl::new).asSingleton();
+        services.bind(IAppContextManagerService.class, () -> this::getApplicationContext).asSingleton();
         services.bind(IPIPOClientAIOcrService.class, com_ss_android_ugc_aweme_pipo_ccdc_internal_IPIPOClientAIOcrService_SPI_AAB_DELEGATE.INSTANCE::getService).asSingleton();
         services.bind(IPIPOClientAIOcrServiceV2.class, com_ss_android_ugc_aweme_pipo_ccdc_internal_IPIPOClientAIOcrServiceV2_SPI_AAB_DELEGATE.INSTANCE::getService).asSingleton();
         services.bind(RepaymentService.class, RepaymentService::new).asSingleton();
