@@ -2,13 +2,11 @@ package app.ui
 
 import android.app.Activity
 import android.nfc.Tag
-import android.nfc.tech.IsoDep
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock
 import com.ss.android.ugc.aweme.nfc.KycNfcScanningViewModel
 import common.NfcScanListener
-import org.jmrtd.BACKey
 
 /**
  * Reads the document on each tag that the page's host finds, and answers the page's latest call for
@@ -25,11 +23,7 @@ class NfcJsbScanCallback(
         val block = NfcKycBridgeHandler.pendingBlocks[activity.hashCode()] ?: callback
         val viewModel = ViewModelProvider(activity as FragmentActivity).get(KycNfcScanningViewModel::class.java)
         try {
-            NfcTrace.start("connect")
-            val session = NfcSession.open(IsoDep.get(tag), BACKey(params.documentNumber, params.dateOfBirth, params.dateOfExpiry))
-            viewModel.connected = true
-            NfcTrace.end(1, "connect", null)
-            val result = viewModel.readPassport(session)
+            val result = NfcDocumentScanner.scan(viewModel, tag, params.documentNumber, params.dateOfBirth, params.dateOfExpiry)
             NfcLogger.log("jsb_success", businessCode, null)
             block.onSuccess(NfcResultModel(result))
         } catch (e: Exception) {

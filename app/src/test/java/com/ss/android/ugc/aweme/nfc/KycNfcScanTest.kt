@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -114,6 +117,12 @@ class KycNfcScanTest {
         assertEquals("com.ss.android.ugc.aweme.nfc.KycNfcScanningActivity", intent.component!!.className)
         assertEquals("L898902C3", intent.getStringExtra("document_number"))
         assertEquals(1, intent.getIntExtra("retry_count", 0))
+
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val page = Robolectric.buildActivity(KycNfcScanningActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hold your document to the back of the phone", (page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
+        assertTrue(shadowOf(NfcAdapter.getDefaultAdapter(page)).isInReaderMode)
 
         val read = NfcScanResult("", emptyList(), "ANNA", null, "L898902C3", null, null, "F", null)
         synchronized(NfcScanHolder.lock) { NfcScanHolder.result = read }
