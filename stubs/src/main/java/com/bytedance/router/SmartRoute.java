@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public final class SmartRoute {
@@ -33,7 +34,10 @@ public final class SmartRoute {
         return this;
     }
 
-    /** The Intent for the route's target with the query's and the given parameters, or null when nothing maps it. */
+    /**
+     * The Intent for the route's target with the query's and the given parameters (a fragment target is
+     * shown by FragmentHostActivity), or null when nothing maps it.
+     */
     public Intent buildIntent() {
         String target = SmartRouter.targetOf(url);
         if (target == null) return null;
@@ -43,7 +47,12 @@ public final class SmartRoute {
                 if (!intent.hasExtra(name)) intent.putExtra(name, uri.getQueryParameter(name));
             }
         }
-        intent.setClassName(context, target);
+        if (isFragment(target)) {
+            intent.putExtra(FragmentHostActivity.FRAGMENT_CLASS, target);
+            intent.setClass(context, FragmentHostActivity.class);
+        } else {
+            intent.setClassName(context, target);
+        }
         intent.setData(uri);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
@@ -69,5 +78,13 @@ public final class SmartRoute {
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
         fragment.startActivityForResult(built, requestCode);
         return true;
+    }
+
+    private boolean isFragment(String target) {
+        try {
+            return Fragment.class.isAssignableFrom(Class.forName(target, false, context.getClassLoader()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.biz.bnpl.biz.bill.repayment
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.bytedance.router.FragmentHostActivity
+import com.bytedance.router.SmartRouter
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BnplServer
 import java.math.BigDecimal
@@ -26,10 +27,10 @@ class RepaymentPrepareTest {
     }
 
     private fun open(reductionId: String): RepaymentPrepareFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RepaymentPrepareFragment().apply { arguments = Bundle().apply { putString("reduction_id", reductionId); putString("previous_page_id", "bnpl_bill_home") } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val app = RuntimeEnvironment.getApplication()
+        SmartRouter.buildRoute(app, "//bnpl/bill/repayment_prepare?previous_page_id=bnpl_bill_home").withParam("reduction_id", reductionId).open()
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return page.supportFragmentManager.fragments.single() as RepaymentPrepareFragment
     }
 
     private fun RepaymentPrepareFragment.submitAndWait(): String {
