@@ -7,4 +7,10 @@ object TraceLogger {
     fun beginTrace(name: String) = Trace.beginSection(name.take(127))
 
     fun endTrace(name: String) = Trace.endSection()
+
+    @JvmStatic
+    fun beginSection(name: String) = beginTrace(name)
+
+    @JvmStatic
+    fun endSection(name: String) = endTrace(name)
 }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome.VeritasIDVW
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IdvWelcomeAssemBinder extends LambdaBase implements Function1<AssemblerScopeGesture, Unit> {
+public final class IdvWelcomeAssemBinder extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AssemBindingBuilderHeader builder = (AssemBindingBuilderHeader) obj;

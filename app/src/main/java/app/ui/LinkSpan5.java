@@ -5,6 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome.VeritasIDVWelcomeAssem;
 
 public final class LinkSpan5 extends ClickableSpan {
@@ -20,7 +22,7 @@ public final class LinkSpan5 extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
         // A click does nothing when no host activity is found.
-        HostActivity context = FragmentFinder.findActivity(this.assem);
+        FragmentActivity context = FragmentFinder.findActivity(this.assem);
         if (context != null) {
             VeritasRouter.openUrl(VeritasRouter.INSTANCE, context, this.url);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bytedance.assem.arch.core.UIAssem;
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome.VeritasIDVWelcomeAssem;
 
@@ -59,7 +61,7 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                     steps[6] = new AnimationStep("move7", new TranslateXAnimation(DimensionUtils.dpToPx(-2), 0.0f));
                     List stepList = CollectionUtils.listOf(steps);
                     new SpringAnimator(context, view3, new AnimationConfig2(AnimationType.BEZIER, new BezierInterpolator(new ControlPoint(0.42f), new ControlPoint(0.0f), new ControlPoint(0.58f), new ControlPoint(1.0f), 72L), stepList), false).start(false);
-                    HostActivity activity = FragmentFinder.findActivity(assem);
+                    FragmentActivity activity = FragmentFinder.findActivity(assem);
                     // The tip is built and shown only when no popup is held yet; a held popup is
                     // neither rebuilt nor shown again.
                     if (activity != null && assem.popup == null) {

@@ -2,7 +2,11 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome.VeritasIDVWelcomeAssem;
+
+import online.lihon.tiktok.R;
 
 public final class WelcomeSessionTimeoutRunnable implements Runnable {
     public final VeritasIDVWelcomeAssem assem;
@@ -27,7 +31,7 @@ public final class WelcomeSessionTimeoutRunnable implements Runnable {
      * activity is found and it is not finishing.
      */
     public final void showWelcomeTimeoutDialog() {
-        HostActivity activity = FragmentFinder.findActivity(this.assem);
+        FragmentActivity activity = FragmentFinder.findActivity(this.assem);
         if (activity != null) {
             VeritasIDVWelcomeAssem veritasIDVWelcomeAssem = this.assem;
             if (!((Activity) activity).isFinishing()) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Fills the holder with the welcome route and its fixed key. Each call overwrites both fields.
  */
-public final class IdvWelcomeRouteInit extends LambdaBase implements Function1<ResultHolder<ChannelHolderInterface>, Unit> {
+public final class IdvWelcomeRouteInit extends LambdaBase implements Function1 {
     public final VeritasIDVWelcomeFragment fragment;
     public final Bundle bundle;
 

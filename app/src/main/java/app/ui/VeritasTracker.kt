@@ -1,0 +1,10 @@
+package app.ui
+
+/** The verification pages' events and monitor logs. */
+object VeritasTracker {
+    @JvmStatic
+    fun report(event: String, params: Map<String, String>) = EventFactory4.get("veritas").logEvent(event, params)
+
+    @JvmStatic
+    fun logMonitor(message: String) = report("rd_pipo_veritas_monitor", mapOf("message" to message))
+}
