@@ -8,6 +8,10 @@ object TraceLogger {
 
     fun endTrace(name: String) = Trace.endSection()
 
+    fun begin(name: String) = beginTrace(name)
+
+    fun end(name: String) = endTrace(name)
+
     @JvmStatic
     fun beginSection(name: String) = beginTrace(name)
 

@@ -2,10 +2,12 @@ package com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import com.bytedance.router.FragmentHostActivity
 import com.bytedance.router.SmartRouter
+import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.scan.VeritasIDVScanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,13 +23,13 @@ import standin.VerificationServer
 @RunWith(RobolectricTestRunner::class)
 class VeritasIDVWelcomeTest {
     @Test
-    fun nextWaitsForTheAgreementThenOpensTheSessionAndGoesOnToTheCapture() {
+    fun nextWaitsForTheAgreementThenOpensTheSessionAndTheCaptureUploadsEachSide() {
         val app = RuntimeEnvironment.getApplication()
         SmartRouter.buildRoute(app, "//veritas/idv_welcome?token=Bearer%20t").open()
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val fragment = page.supportFragmentManager.fragments.single() as VeritasIDVWelcomeFragment
         val root = fragment.requireView()
-        val next = findNext(root)
+        val next = findView<Button>(root, "Next")
         val sessions = VerificationServer.SESSIONS.size
 
         next.performClick()
@@ -46,11 +48,29 @@ class VeritasIDVWelcomeTest {
         assertNotNull(capture)
         assertTrue(capture!!.dataString!!.startsWith("//pipo/veritas/client/idv"))
         assertEquals("welcome", VerificationServer.SESSIONS[capture.getStringExtra("session_id")]!!.get("step").asString)
+
+        val capturePage = Robolectric.buildActivity(FragmentHostActivity::class.java, capture).setup().get()
+        val scan = capturePage.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as VeritasIDVScanFragment
+        val camera = scan.camera!!
+        camera.parameters = camera.parameters.apply { setPreviewSize(4, 2) }
+        val files = VerificationServer.FILES.size
+        findView<Button>(scan.requireView(), "Take photo").performClick()
+        shadowOf(camera).invokePreviewCallback(ByteArray(12) { 100 })
+        val until = System.currentTimeMillis() + 5000
+        while (scan.uploadedKeys.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(files + 1, VerificationServer.FILES.size)
+        assertEquals("Sides uploaded: 1", scan.statusText!!.text)
+        assertEquals(1, scan.bitmaps.size)
     }
 
-    private fun findNext(root: android.view.View): Button {
-        val views = ArrayList<android.view.View>()
-        root.findViewsWithText(views, "Next", android.view.View.FIND_VIEWS_WITH_TEXT)
-        return views.single() as Button
+    private fun <T : View> findView(root: View, text: String): T {
+        val views = ArrayList<View>()
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        @Suppress("UNCHECKED_CAST")
+        return views.single() as T
     }
 }
