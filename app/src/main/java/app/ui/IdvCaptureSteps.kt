@@ -9,8 +9,8 @@ import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 import kotlin.jvm.internal.Ref
 
-/** A picture that the camera took. */
-class CaptureResult2(val bitmap: Bitmap)
+/** A picture that the camera took, and the liveness engine's result for it when it ran one. */
+class CaptureResult2(val bitmap: Bitmap, val hasLiveCheck: Boolean = false, val liveCheckResult: String? = null)
 
 /** Shows the upright picture (the camera's, when it could not be turned) and keeps it as the next side. */
 fun idvRotateCapture(rotated: Ref.ObjectRef<Bitmap?>, fragment: VeritasIDVScanFragment, captureResult: CaptureResult2) {
@@ -19,22 +19,22 @@ fun idvRotateCapture(rotated: Ref.ObjectRef<Bitmap?>, fragment: VeritasIDVScanFr
     fragment.previewImage?.setImageBitmap(picture)
 }
 
-/**
- * Uploads the last kept side as JPEG to the verification server, signed with the SHA-256 of its
- * bytes, and keeps the server's key of it; a failed upload drops the side, to be taken again.
- */
+/** Uploads the last kept side to the verification server and keeps its key; a failed upload drops the side, to be taken again. */
 fun idvProcess(captureResult: CaptureResult2, fragment: VeritasIDVScanFragment) {
     val picture = fragment.bitmaps.lastOrNull() ?: return
-    val side = if (fragment.bitmaps.size == 1) "front" else "back"
+    val keys = uploadPicture(fragment.routeArg?.token.orEmpty(), if (fragment.bitmaps.size == 1) "front" else "back", picture)
+    synchronized(fragment.uploadedKeys) {
+        if (keys == null) fragment.bitmaps.remove(picture) else fragment.uploadedKeys.addAll(keys)
+    }
+}
+
+/** Uploads [picture] as JPEG named [name], signed with the SHA-256 of its bytes; the server's keys of it, or null. */
+fun uploadPicture(token: String, name: String, picture: Bitmap): List<String>? {
     val jpeg = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
     val signature = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(jpeg), Base64.NO_WRAP)
-    val token = fragment.routeArg?.token.orEmpty()
-    val keys = runCatching {
-        PhotoUploadApi.DEFAULT.api.uploadPhoto(token, signature, listOf(_06KP(side, "$side.jpg", jpeg)), emptyList()).execute().LIZIZ
-    }.getOrNull()?.takeIf { it.isSuccessful() }?.fileKeys
-    synchronized(fragment.uploadedKeys) {
-        if (keys.isNullOrEmpty()) fragment.bitmaps.remove(picture) else fragment.uploadedKeys.addAll(keys)
-    }
+    return runCatching {
+        PhotoUploadApi.DEFAULT.api.uploadPhoto(token, signature, listOf(_06KP(name, "$name.jpg", jpeg)), emptyList()).execute().LIZIZ
+    }.getOrNull()?.takeIf { it.isSuccessful() }?.fileKeys?.takeIf { it.isNotEmpty() }
 }
 
 /** Tells how many sides the server has. */
