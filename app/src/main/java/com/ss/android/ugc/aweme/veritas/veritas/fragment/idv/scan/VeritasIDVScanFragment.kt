@@ -83,6 +83,12 @@ class VeritasIDVScanFragment : Fragment() {
         super.onDestroy()
     }
 
+    companion object {
+        /** The capture page's id in the verification events. */
+        @JvmField
+        val _pnsPageId = "veritas_idv_scan"
+    }
+
     /** Takes the camera's next preview frame as the picture of the side in front of it. */
     fun capture() {
         camera?.setOneShotPreviewCallback { data, cam ->

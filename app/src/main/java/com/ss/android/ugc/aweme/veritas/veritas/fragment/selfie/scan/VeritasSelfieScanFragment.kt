@@ -19,10 +19,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.ActionFlag
+import app.ui.BottomSheetBuilder
 import app.ui.CaptureResult2
 import app.ui.SelfieCameraHelper
 import app.ui.SelfieCaptureResultLambda
+import app.ui.SelfieScanNegativeButtonInit
+import app.ui.SelfieScanPrimaryButtonInit
 import app.ui.SelfieScanResetAction
+import app.ui.SelfieScanRetryButtonInit
+import app.ui.SelfieScanTextStyler
 import com.ss.android.ugc.aweme.veritas.veritas.api.KYCSessionRequest
 import com.ss.android.ugc.aweme.veritas.veritas.api.PhotoUploadApi
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.selfie.VeritasSelfieRouteArg
@@ -135,25 +140,44 @@ class VeritasSelfieScanFragment : Fragment() {
         }
     }
 
-    /** Closes the selfie step on the session and leaves the page once the selfie is on the server. */
+    /**
+     * Closes the selfie step on the session and leaves the page once the selfie is on the server; a
+     * failed upload offers a retake, an expired session only a way out.
+     */
     fun finishScan() {
         if (results.isEmpty()) {
             showMessage(getString(R.string.veritas_selfie_not_uploaded), true, true)
+            showSheet(SelfieScanPrimaryButtonInit(this), SelfieScanNegativeButtonInit(this))
             return
         }
         scope.launch {
-            updateSession("selfie", "captured")
+            if (updateSession("selfie", "captured")?.baseResp?.statusCode == SESSION_NOT_FOUND) {
+                showSheet(SelfieScanRetryButtonInit(this@VeritasSelfieScanFragment))
+                return@launch
+            }
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
     }
 
+    private fun showSheet(vararg buttons: (BottomSheetBuilder) -> Any?) {
+        val builder = BottomSheetBuilder(requireActivity())
+        builder.textButtonStyler = { SelfieScanTextStyler(this).invoke(it) }
+        buttons.forEach { it.invoke(builder) }
+        builder.show()
+    }
+
     private suspend fun updateSession(step: String, status: String) = withContext(Dispatchers.IO) {
         val token = routeArg?.token.orEmpty()
-        runCatching { PhotoUploadApi.DEFAULT.api.updateSession(token, sessionId.orEmpty(), KYCSessionRequest(sessionId, step, status)).execute() }
+        runCatching { PhotoUploadApi.DEFAULT.api.updateSession(token, sessionId.orEmpty(), KYCSessionRequest(sessionId, step, status)).execute().LIZIZ }.getOrNull()
     }
 
     fun resetState() = showMessage("", false, false)
+
+    companion object {
+        /** The verification server's answer for a session that it no longer holds. */
+        const val SESSION_NOT_FOUND = "1001"
+    }
 
     fun setPreviewEnabled(enabled: Boolean) {
         scanActive = enabled

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.VerificationServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,23 +31,39 @@ class VeritasSelfieTest {
         shadowOf(camera).invokePreviewCallback(ByteArray(12) { 100 })
     }
 
-    @Test
-    fun afterARetakeTheSelfieIsTakenUploadedAndClosesTheSessionsStep() {
-        val session = PhotoUploadApi.DEFAULT.api.createSession("Bearer t", KYCSessionRequest(null, "idv", "captured")).execute().LIZIZ.sessionId!!
+    private fun open(session: String): Pair<android.app.Activity, VeritasSelfieScanFragment> {
         val app = RuntimeEnvironment.getApplication()
         SmartRouter.buildRoute(app, "//pipo/veritas/client/selfie?token=Bearer%20t&session_id=$session").open()
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val selfie = page.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as VeritasSelfieScanFragment
+        return page to page.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as VeritasSelfieScanFragment
+    }
 
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun anExpiredSessionOffersOnlyAWayOut() {
+        val (page, selfie) = open("gone")
+        selfie.takeSelfie()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Session expired. Try again")
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun afterARetakeTheSelfieIsTakenUploadedAndClosesTheSessionsStep() {
+        val session = PhotoUploadApi.DEFAULT.api.createSession("Bearer t", KYCSessionRequest(null, "idv", "captured")).execute().LIZIZ.sessionId!!
+        val (page, selfie) = open(session)
         click(selfie.requireView(), "Retake")
         assertTrue(!selfie.scanActive)
 
         selfie.takeSelfie()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!page.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals("selfie", VerificationServer.SESSIONS[session]!!.get("step").asString)
         assertTrue(VerificationServer.FILES.containsKey(selfie.results.single()))

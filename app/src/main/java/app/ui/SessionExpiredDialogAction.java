@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Sets dismiss, records the timeout as an event and as a log entry carrying the session id, then
  * finishes the activity.
  */
-public final class SessionExpiredDialogAction extends LambdaBase implements Function1<ActionFlag, Unit> {
+public final class SessionExpiredDialogAction extends LambdaBase implements Function1 {
     public final VeritasSelfieScanFragment fragment;
 
     @Override

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.veritas.veritas.fragment.selfie.scan.VeritasSelf
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SelfieScanTextStyler extends LambdaBase implements Function1<ButtonView, Unit> {
+public final class SelfieScanTextStyler extends LambdaBase implements Function1 {
     public final VeritasSelfieScanFragment fragment;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one button whose action is a SelfieScanResetAction bound to the fragment captured at
  * construction.
  */
-public final class SelfieScanPrimaryButtonInit extends LambdaBase implements Function1<BottomSheetBuilder, Unit> {
+public final class SelfieScanPrimaryButtonInit extends LambdaBase implements Function1 {
     public final VeritasSelfieScanFragment fragment;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * getString reads the label when this runs, so the fragment must be attached then. The action ends
  * the session and finishes the activity.
  */
-public final class SelfieScanRetryButtonInit extends LambdaBase implements Function1<BottomSheetBuilder, Unit> {
+public final class SelfieScanRetryButtonInit extends LambdaBase implements Function1 {
     public final VeritasSelfieScanFragment fragment;
 
     @Override

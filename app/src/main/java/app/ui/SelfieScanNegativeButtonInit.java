@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * getString reads the label when this runs, so the fragment must be attached then. The action only
  * sets dismiss.
  */
-public final class SelfieScanNegativeButtonInit extends LambdaBase implements Function1<BottomSheetBuilder, Unit> {
+public final class SelfieScanNegativeButtonInit extends LambdaBase implements Function1 {
     public final VeritasSelfieScanFragment fragment;
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Only raises the dismiss flag and changes nothing else on the host.
  */
-public final class EnableDismissAction extends LambdaBase implements Function1<ActionFlag, Unit> {
+public final class EnableDismissAction extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((ActionFlag) obj).dismiss = true;
