@@ -7,6 +7,8 @@ import com.ss.android.ugc.aweme.music.mymusic.tab.added.AddedSongsListAssem;
 
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,6 @@ public final class AddedSongsDataLoader extends Lambda implements Function2<UIAs
          List songs = (List) event.value;
          if (songs != null && !songs.isEmpty()) {
             CoroutineScope scope = ((AssemViewModel) this.assem.getViewModel()).getAssemVMScope();
-            CoroutineDispatcher dispatcher = Dispatchers.DISPATCHER;
             // Launched in the view model's scope on LoadDispatcher, with the owner passed along.
             CoroutineBuilders.launch(scope, LoadDispatcher.INSTANCE, null, new LoadSongsBlock(owner, this.assem, songs, null), 2);
          }

@@ -32,7 +32,7 @@ public final class AddedSongsListBuilder extends Lambda implements Function1<Add
 
    @Override
    public final Unit invoke(AddedSongsState state) {
-      List currentItems = state.getListState().avatarView;
+      List currentItems = state.getListState().items;
       // The current list is copied, and a null list counts as empty.
       ArrayList existingItems = currentItems != null ? new ArrayList<>(currentItems) : new ArrayList<>();
       MusicLogger logger = MusicLogger.INSTANCE;

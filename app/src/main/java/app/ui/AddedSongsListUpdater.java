@@ -25,7 +25,7 @@ public final class AddedSongsListUpdater extends Lambda implements Function1<Add
 
    @Override
    public final Unit invoke(AddedSongsState state) {
-      List items = state.getListState().avatarView;
+      List items = state.getListState().items;
       // With no list yet there is nothing to refresh, and listSetItems is not called.
       if (items != null) {
          // Platforms are read once per pass, so every card is updated against the same set.

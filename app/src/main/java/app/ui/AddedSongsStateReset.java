@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.bytedance.ext_power_list.ListState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,7 @@ public final class AddedSongsStateReset extends Lambda implements Function1<Adde
    @Override
    public final AddedSongsState invoke(AddedSongsState state) {
       ValueHolder holder = new ValueHolder(Unit.INSTANCE);
-      AvatarListParams<ListItem> listParams = state.listParams;
+      ListState<ListItem> listParams = state.listParams;
       return new AddedSongsState(holder, listParams);
    }
 }

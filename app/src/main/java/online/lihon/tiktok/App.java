@@ -2,6 +2,8 @@ package online.lihon.tiktok;
 
 import android.app.Application;
 
+import app.ui.DspManager;
+
 import com.bytedance.router.SmartRouter;
 import com.bytedance.router.mapping.SmartRouter$$Mapping;
 
@@ -11,5 +13,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         SmartRouter.init(new SmartRouter$$Mapping());
+        DspManager.INSTANCE.setContext(this);
     }
 }

@@ -14,6 +14,7 @@ public final class MusicServer {
     public static final String LIST = "/music/mymusic/list";
     public static final String SONGS_CHECK = "/music/dsp/songs/check";
     public static final String ADJUST_TAGS = "/music/dsp/adjust_tags";
+    public static final String ADD_SONGS = "/music/dsp/songs/add";
     /** List types of LIST, as the app's request types number them. */
     public static final int TYPE_FOR_YOU = 1;
     public static final int TYPE_ADDED = 2;
@@ -70,6 +71,12 @@ public final class MusicServer {
                 }
                 return out.append("]}").toString();
             }
+            case ADD_SONGS: {
+                List<Long> ids = new ArrayList<>();
+                for (String id : params.getOrDefault("song_ids", "").split(",")) if (!id.isEmpty()) ids.add(Long.parseLong(id));
+                addSongs(ids);
+                return "{\"status_code\":0}";
+            }
             case ADJUST_TAGS:
                 return "{\"status_code\":0,\"tags\":[{\"id\":\"t1\",\"type\":\"for_you\",\"name\":\"For you\"},"
                         + "{\"id\":\"t2\",\"type\":\"mood\",\"name\":\"Chill\"},{\"id\":\"t3\",\"type\":\"mood\",\"name\":\"Energy\"},"
@@ -79,8 +86,8 @@ public final class MusicServer {
         }
     }
 
-    /** Adds songs to the user's DSP library, as the add-to-DSP request does. */
-    public synchronized void addSongs(List<Long> ids) {
+    /** Adds songs to the user's DSP library; those with no matched full song can't be. */
+    private void addSongs(List<Long> ids) {
         for (Long id : ids) if (matched(id)) added.add(id);
     }
 

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.music.mymusic.card
 
-import common.ActivityScope
-import common.AssemEventBinder
-import common.AssemEventConfig
-import common.AssemScopes
-import common.AssemViewModelFactory
+import app.ui.ActivityScope
+import app.ui.AssemEventBinder
+import app.ui.AssemEventConfig
+import app.ui.AssemScopes
+import app.ui.AssemViewModelFactory
 import common.CardCallback
 import common.CardDefaultFactory
 import common.CardKeyFactory
@@ -40,6 +40,7 @@ import com.ss.android.ugc.aweme.music.mymusic.card.campaign.CampaignCardCell
 import com.ss.android.ugc.aweme.music.mymusic.card.dailypick.DailyPickCardCell
 import com.ss.android.ugc.aweme.music.mymusic.card.multisong.MultiSongCardCell
 import com.ss.android.ugc.aweme.music.mymusic.main.MyMusicMainPageViewModel
+import online.lihon.tiktok.R
 
 /**
  * 卡片组件
@@ -78,7 +79,7 @@ class MyMusicCardAssem : UIContentAssem() {
             ViewModelOwnerProvider(this),
             CardDefaultFactory,
             ViewModelOwnerFactory(this),
-            ViewModelStoreFactory(this),
+            ViewModelStoreFactory(),
             ViewModelExtrasFactory(this)
         )
         AssemViewModelFactory.registerLazy(this, keyProvider, lazy)

@@ -1,9 +1,10 @@
 package com.ss.android.ugc.aweme.music.mymusic.model
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse
+import com.ss.android.ugc.aweme.music.model.DspPlatform
 import com.ss.android.ugc.aweme.music.model.Music
 
-class MyMusicSongModel(@JvmField val music: Music?)
+class MyMusicSongModel(@JvmField val music: Music?, val platform: DspPlatform? = null)
 
 class MyMusicListModel(val songs: List<MyMusicSongModel>?, val nextCursor: String?, val hasMore: Boolean?)
 

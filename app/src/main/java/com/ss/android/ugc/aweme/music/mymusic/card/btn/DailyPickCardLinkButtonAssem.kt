@@ -6,11 +6,12 @@ import common.CardData
 import common.EnabledState
 import common.ErrorState
 import common.ErrorType
-import common.FragmentFinder
+import app.ui.FragmentFinder
 import common.ReportHelper
 import common.SourceType
-import common.ToastBuilder
-import common.ViewUtils
+import app.ui.ToastBuilder
+import app.ui.ViewUtils
+import online.lihon.tiktok.R
 
 /**
  * 单选css

@@ -7,12 +7,13 @@ import common.DspHelper
 import common.EnabledState
 import common.ErrorState
 import common.ErrorType
-import common.FragmentFinder
+import app.ui.FragmentFinder
 import common.ReportHelper
 import common.SourceType
-import common.ToastBuilder
+import app.ui.ToastBuilder
 import com.ss.android.ugc.aweme.music.model.DspPlatform
 import com.ss.android.ugc.aweme.music.mymusic.common.song.AddToDspViewModel
+import online.lihon.tiktok.R
 
 /**
  * 多选css

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.music.mymusic.tab.foryou
 
 import android.view.View
-import app.ui.AssemVMFactory
-import app.ui.AssemblyOwnerSupplier
+import app.ui.ActivityScope
+import app.ui.AssemViewModelFactory as AssemVMFactory
 import app.ui.AvatarEvent
 import app.ui.AvatarHandler
 import app.ui.DispatcherProvider
@@ -46,6 +46,7 @@ import com.bytedance.assem.arch.viewModel.AssemVMLazy
 import com.bytedance.ext_power_list.UIListContentAssem
 import com.ss.android.ugc.aweme.dsp.common.footer.MusicDspFooterCell
 import com.ss.android.ugc.aweme.music.mymusic.main.MyMusicMainPageViewModel
+import online.lihon.tiktok.R
 
 class ForYouListAssem : UIListContentAssem<ForYouListViewModel>(),
     ListContentOwner {
@@ -55,7 +56,7 @@ class ForYouListAssem : UIListContentAssem<ForYouListViewModel>(),
         AssemVMFactory.createLazy(
             this,
             AssemVMFactory.keyFactory(this, vmClass),
-            AssemblyOwnerSupplier,
+            ActivityScope,
             VMScopes.DEFAULT,
             MainPageVMKeyProvider(vmClass),
             MainPageVMDefaults,

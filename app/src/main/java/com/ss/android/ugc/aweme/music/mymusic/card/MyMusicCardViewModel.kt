@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.music.mymusic.card
+
+import com.bytedance.assem.arch.viewModel.AssemViewModel
+import common.CardState
+
+/** The card pager's page. */
+class MyMusicCardViewModel : AssemViewModel<CardState>() {
+    override fun defaultState() = CardState()
+}

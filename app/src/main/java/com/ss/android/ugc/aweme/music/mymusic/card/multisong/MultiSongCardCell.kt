@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.music.mymusic.card.multisong
+
+import app.ui.CardStyle
+import app.ui.CardType
+import com.ss.android.ugc.aweme.music.mymusic.card.SongCardCell
+import com.ss.android.ugc.aweme.music.mymusic.card.btn.MultiSongCardLinkButtonAssem
+import common.CardData
+
+/** A card of several songs. */
+class MultiSongCardCell : SongCardCell() {
+    override fun accepts(card: CardData) =
+        card.card.type != CardType.TYPE_CAMPAIGN.value && CardStyle.fromType(card.card.styleType) == CardStyle.MULTI
+
+    override fun createButton() = MultiSongCardLinkButtonAssem()
+}
