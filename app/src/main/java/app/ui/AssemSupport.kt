@@ -34,10 +34,6 @@ object VMScopes {
 
 val AssemLazyConfig = AssemScopes.DEFAULT
 
-object DispatcherProvider {
-    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main.immediate
-}
-
 /** Hands the lazy its view model's class. */
 class ViewModelClassProvider<VM : Any>(private val kClass: KClass<VM>) : () -> KClass<VM> {
     override fun invoke() = kClass

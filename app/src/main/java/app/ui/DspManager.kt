@@ -7,7 +7,8 @@ import com.ss.android.ugc.aweme.music.model.Music
 
 /** The music apps (DSPs) on the device, and whether a song can be added to one. */
 object DspManager {
-    lateinit var context: Context
+    val context: Context
+        get() = AppContextHolder2.application
 
     val instance get() = this
 

@@ -9,38 +9,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.assem.arch.core.UIAssem
-
-object ViewUtils {
-    @JvmStatic
-    fun setAlpha(view: View, alpha: Float) {
-        view.alpha = alpha
-    }
-
-    @JvmStatic
-    fun setLayoutParams(view: View, params: ViewGroup.LayoutParams) {
-        view.layoutParams = params
-    }
-
-    @JvmStatic
-    fun setViewVisibility(view: View?, visibility: Int) {
-        view?.visibility = visibility
-    }
-
-    @JvmStatic
-    fun setVisibility(visibility: Int, view: View?) = setViewVisibility(view, visibility)
-
-    @JvmStatic
-    fun setOnClick(listener: View.OnClickListener, view: View?) {
-        view?.setOnClickListener(listener)
-    }
-}
 
 object ViewUtils2 {
     fun hide(view: View) {
@@ -71,21 +45,6 @@ object TraceLogger {
 
     @JvmStatic
     fun end(tag: String) = android.os.Trace.endSection()
-}
-
-/** Shows a short toast of a string resource. */
-class ToastBuilder(private val context: Context) {
-    private var textId = 0
-
-    constructor(fragment: Fragment) : this(fragment.requireContext())
-
-    fun setText(id: Int) {
-        textId = id
-    }
-
-    fun setMessage(id: Int) = setText(id)
-
-    fun show() = Toast.makeText(context, textId, Toast.LENGTH_SHORT).show()
 }
 
 /** Finds an assem's page: its activity, its fragment and the owner of its page's view models. */

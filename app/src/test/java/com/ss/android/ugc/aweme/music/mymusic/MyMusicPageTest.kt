@@ -49,7 +49,8 @@ class MyMusicPageTest {
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.music_dsp_card_header).visibility)
 
         val forYou = page.requireViewById<ViewGroup>(R.id.for_you_list).getChildAt(0) as PowerListView
-        assertEquals(50, forYou.items.size)
+        // The first page of 50, and the card songs that the four card slots (one, and three) leave over.
+        assertEquals(51, forYou.items.size)
         val added = page.requireViewById<ViewGroup>(R.id.added_list).getChildAt(0) as PowerListView
         assertTrue(added.items.first() is PlatformHeaderItem)
         assertEquals(6, added.items.count { it is DailyPickCardState })
