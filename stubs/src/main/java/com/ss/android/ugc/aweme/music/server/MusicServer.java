@@ -30,7 +30,7 @@ public final class MusicServer {
     }
 
     private MusicServer() {
-        for (long i = 1; added.size() < 6; i += 7) if (matched(songId(i))) added.add(songId(i));
+        for (long i = 60; added.size() < 6; i += 7) if (matched(songId(i))) added.add(songId(i));
     }
 
     /** One song in four has no matched full song, so no DSP can add it. */
