@@ -62,9 +62,9 @@ object ForYouApi {
 suspend fun <T> Flow<T>.awaitFirst(): T = first()
 
 /** A view model's repository of an API, made on first use. */
-class MusicRepository(val operator: Any?)
+class MusicRepository(val operator: Class<*>)
 
-class RepoLazy(owner: Any, api: KClass<*>) : Lazy<MusicRepository> by lazy({ MusicRepository(api.objectInstance) })
+class RepoLazy(owner: Any, api: KClass<*>) : Lazy<MusicRepository> by lazy({ MusicRepository(api.java) })
 
 class MyMusicMainPageHolder(val data: MyMusicMainPageResponse)
 

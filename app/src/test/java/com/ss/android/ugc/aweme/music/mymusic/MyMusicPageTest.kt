@@ -21,12 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Opens the My music page through its route, as the app does, and waits for its data. */
-fun openMyMusic(): Activity {
+fun openMyMusic(focused: Boolean = true): Activity {
     val app = RuntimeEnvironment.getApplication()
     assertTrue(SmartRouter.buildRoute(app, "//music/library/external_new").open())
     val intent = shadowOf(app).nextStartedActivity
     val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    return Robolectric.buildActivity(screen, intent).setup().visible().windowFocusChanged(true).get().also { settle() }
+    return Robolectric.buildActivity(screen, intent).setup().visible().windowFocusChanged(focused).get().also { settle() }
 }
 
 /** Runs the main thread until the page's background loads have landed. */
