@@ -35,8 +35,10 @@ object VMScopes {
 val AssemLazyConfig = AssemScopes.DEFAULT
 
 /** Hands the lazy its view model's class. */
-class ViewModelClassProvider<VM : Any>(private val kClass: KClass<VM>) : () -> KClass<VM> {
+class ViewModelClassProvider<VM : Any>(private val kClass: KClass<VM>) : () -> KClass<VM>, AssemblyBase, AssemComponent {
     override fun invoke() = kClass
+
+    override fun javaType(): Class<*> = kClass.java
 }
 
 typealias ForYouVMKeyProvider<VM> = ViewModelClassProvider<VM>
@@ -69,14 +71,14 @@ class ForYouVMOwnerProvider(private val assem: UIAssem) : () -> ViewModelStoreOw
 object AssemViewModelFactory {
     private val lazies = WeakHashMap<UIAssem, MutableMap<String, Lazy<*>>>()
 
-    fun keyProvider(assem: UIAssem, vmClass: KClass<*>): () -> String = { "assem_vm_" + vmClass.java.name }
+    fun keyProvider(assem: UIAssem, vmClass: KClass<*>): () -> String = AssemblyNameSupplier2(ViewModelClassProvider(vmClass))
 
 
     fun keyFactory(assem: UIAssem, vmClass: KClass<*>) = keyProvider(assem, vmClass)
 
     /** The view model of [vmClass] in [owner]'s store, as the assems of [owner]'s page share it. */
     fun <VM : AssemViewModel<*>> find(owner: ViewModelStoreOwner, vmClass: KClass<VM>): VM =
-        AssemVMLazy({ "assem_vm_" + vmClass.java.name }, { vmClass }, null, { owner }, null, null, null, null, null, null).value
+        AssemVMLazy(AssemblyNameSupplier2(ViewModelClassProvider(vmClass)), { vmClass }, null, { owner }, null, null, null, null, null, null).value
 
     fun storeOwnerOf(assem: UIAssem, vmClass: KClass<*>) = keyProvider(assem, vmClass)
 
