@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.Available
 import app.ui.AvailabilityReason
+import app.ui.CardState
 import app.ui.DailyPickCardState
 import app.ui.DspManager
 import app.ui.Unavailable
@@ -194,8 +195,6 @@ object ListenerHelper {
         listeners.getOrPut(observer) { ArrayList() }.add(listener to type)
     }
 }
-
-class CardState(val selectedPage: Int = 0)
 
 object CardStateProp : (CardState) -> Int {
     override fun invoke(state: CardState) = state.selectedPage

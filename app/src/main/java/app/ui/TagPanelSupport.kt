@@ -347,7 +347,7 @@ class TagAdapter(private val callbacks: TagAdapterCallbacks) : RecyclerView.Adap
     override fun getItemCount() = tags.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+        object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 4, 24, 4) }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tag = tags[position]

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.music.mymusic.card
 
 import com.bytedance.assem.arch.viewModel.AssemViewModel
-import common.CardState
+import app.ui.CardState
 
 /** The card pager's page. */
 class MyMusicCardViewModel : AssemViewModel<CardState>() {
