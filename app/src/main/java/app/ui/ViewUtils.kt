@@ -1,0 +1,21 @@
+package app.ui
+
+import android.content.Context
+import org.json.JSONObject
+import java.util.Locale
+import java.util.concurrent.Executor
+
+object ViewUtils {
+    @JvmStatic
+    fun post(executor: Executor, task: Runnable) = executor.execute(task)
+
+    @JvmStatic
+    fun format(json: JSONObject): String = json.toString()
+
+    /** The language tag, e.g. "en-US". */
+    @JvmStatic
+    fun formatLanguage(locale: Locale): String = locale.toLanguageTag()
+
+    @JvmStatic
+    fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Where a Wi-Fi list came from; sent as its ordinal. */
+public enum WifiScanResultType {
+    SCAN, EMPTY, FAILED
+}
