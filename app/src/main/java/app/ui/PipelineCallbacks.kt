@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import com.bytedance.i18n.location.api.LocationData
 import helpers.WorkerHandlerHolder
 import java.util.Locale
 import org.json.JSONObject

@@ -1,6 +1,8 @@
 package com.bytedance.i18n.location.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import app.ui.AccuracyRequirement;
+import app.ui.CacheManager5;
 import app.ui.CertConfig;
 import app.ui.ClientConfig2;
 import app.ui.LocationClientHolder;
@@ -131,5 +134,179 @@ public class LocationClientImplTest {
         assertTrue(cached.isCache);
         assertEquals(1, cached.cacheType);
         assertEquals(10.5, cached.latitude, 1e-9);
+        request.maxAgeMs = -2L;
+        LocationData systemLast = client.getLastLocation(request);
+        assertEquals(2, systemLast.cacheType);
+        assertEquals(20.25, systemLast.longitude, 1e-9);
+    }
+
+    @Test
+    public void initFailuresAndDeInitAnswerTheCallbacks() {
+        ClientConfig2 noCert = new ClientConfig2(app, new ServerConfig(server.url(), "/s/", "/st/", "/w/"),
+                new CertConfig(null), () -> "42");
+        assertEquals(-2001, init(noCert));
+        assertEquals(-10003, client.getLastErrorCode());
+        assertEquals(-10003, client.getLastLocation(request(AccuracyRequirement.None)).errCode);
+
+        ClientConfig2 noConsent = config();
+        noConsent.setConsentProvider(() -> false);
+        assertEquals(-3001, init(noConsent));
+        assertEquals(-10002, client.getLastErrorCode());
+
+        int[] code = {1};
+        client.startInitialization(config(), null, (c, m) -> {
+            code[0] = c;
+            return kotlin.Unit.INSTANCE;
+        });
+        client.deInit();
+        assertEquals(-10000, code[0]);
+        assertEquals(0, client.getLastErrorCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(client.isInitialized());
+    }
+
+    @Test
+    public void permissionServiceAndInAppPreciseStates() {
+        ClientConfig2 config = config();
+        assertEquals(0, init(config));
+        assertEquals(2, client.getLocationPermissionState(app));
+        assertEquals("precise", client.getPermissionLevel());
+        config.getInAppPreciseState().set(2);
+        assertEquals(1, client.getLocationPermissionState(app));
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals(1, client.getSystemPermissionLevel(app));
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(-3, currentLocationWithoutDevice().errCode);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager()).setLocationEnabled(false);
+        assertEquals(0, client.getSystemPermissionLevel(app));
+        assertEquals(0, client.getLocationPermissionState(app));
+    }
+
+    LocationData currentLocationWithoutDevice() {
+        results.clear();
+        client.requestCurrentLocation(results::add, request(AccuracyRequirement.None));
+        assertEquals(1, results.size());
+        return results.get(0);
+    }
+
+    @Test
+    public void blockedRegionRefusesRequests() {
+        ClientConfig2 config = config();
+        config.setBlockedRegions(java.util.Collections.singleton("US"));
+        assertEquals(0, init(config));
+        assertEquals(new kotlin.Pair<>(true, "US"), client.checkBlockedRegion());
+        assertEquals(-2001, currentLocationWithoutDevice().errCode);
+    }
+
+    @Test
+    public void lookupCoordinatesReadsPlainAndEncryptedOnes() {
+        assertEquals(new kotlin.Pair<>(0.0, 0.0), client.lookupCoordinates("1.5", "2.5"));
+        assertEquals(0, init(config()));
+        kotlin.Pair<String, String> encrypted = client.locationManager.getDecryptor().encrypt(1.5, -2.25, null);
+        assertEquals(new kotlin.Pair<>(1.5, -2.25), client.lookupCoordinates(encrypted.getFirst(), encrypted.getSecond()));
+        assertEquals(new kotlin.Pair<>(0.0, 0.0), client.lookupCoordinates("north", null));
+    }
+
+    @Test
+    public void cacheIsPersistedAndCleared() {
+        assertEquals(0, init(config()));
+        currentLocation(request(AccuracyRequirement.None), 1.25, 3.5);
+        CacheManager5 reloaded = new CacheManager5(app, config().getCacheOptions());
+        assertEquals(1.25, reloaded.getFineLocation().latitude, 1e-9);
+        assertTrue(reloaded.getFineLocation().isCache);
+        assertEquals(2, reloaded.getCoarseLocation().fuzzType);
+        client.clearLocationCache();
+        assertEquals(-1, client.getLastLocation(request(AccuracyRequirement.None)).errCode);
+        assertNull(new CacheManager5(app, config().getCacheOptions()).getFineLocation());
+    }
+
+    @Test
+    public void foregroundFollowsTheLocationSwitchAndUploadsTheStatusUntilBackground() {
+        assertEquals(0, init(config()));
+        client.onAppForeground();
+        Looper worker = WorkerHandlerHolder.getHandler().getLooper();
+        shadowOf(worker).idle();
+        assertTrue(listensToTheLocationSwitch());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(worker).idle();
+        assertEquals("/location/status/", server.requests.get(0)[0]);
+        assertTrue(server.requests.get(0)[1].contains("\"system_app_permission_status\":2"));
+        client.onAppBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listensToTheLocationSwitch());
+    }
+
+    boolean listensToTheLocationSwitch() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.intentFilter.hasAction(LocationManager.PROVIDERS_CHANGED_ACTION));
+    }
+
+    @Test
+    public void wifiNetworksAreSubmittedUnderTheServersRule() {
+        ClientConfig2 config = config();
+        config.setWifiConfig(new app.ui.ConfigProvider2(true, false, false));
+        assertEquals(0, init(config));
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(java.util.Collections.singletonList(
+                org.robolectric.shadows.ShadowScanResult.newInstance("home", "aa:bb:cc:dd:ee:ff", "", -50, 2412)));
+        currentLocation(request(AccuracyRequirement.Province), 35.68, 139.76);
+        String[] submit = server.requests.get(1);
+        assertEquals("/location/wifi/submit/", submit[0]);
+        assertTrue(submit[1].contains("aa:bb:cc:dd:ee:ff|home"));
+    }
+
+    /** The app's cert service as the host hands it in: one cert with district geocoding, precise off. */
+    static class CertServiceOfTheHost implements app.ui.CertService {
+        int lastState = 2;
+
+        @Override public app.ui.CertRules getCertRules() {
+            return new app.ui.CertRules("bpea-location_init", null, java.util.Collections.singletonMap(
+                    "bpea-location_init", new app.ui.CertRule(5000L, 30L, 20, null)));
+        }
+        @Override public boolean isInitAllowed() { return true; }
+        @Override public int getErrorCode() { return 0; }
+        @Override public String getErrorMessage() { return null; }
+        @Override public int getLastState() { return lastState; }
+        @Override public boolean isDowngradeEnabled() { return true; }
+        @Override public boolean hasPreciseConsent(String userId) { return false; }
+        @Override public int status() { return 2; }
+        @Override public boolean requiresConsent() { return false; }
+        @Override public boolean hasPermission(String permission) { return true; }
+    }
+
+    @Test
+    public void certServiceRulesTheRequestsAndThePreciseConsentIsAsked() {
+        List<String> asked = new ArrayList<>();
+        ClientConfig2 config = config();
+        config.setConsentConfig(new app.ui.ConsentConfig(new java.util.HashSet<>(java.util.Arrays.asList(
+                helpers.ConsentTrigger.SDK_INIT, helpers.ConsentTrigger.BEFORE_LOCATION)), (trigger, downgrade) -> {
+                    asked.add(trigger + "/" + downgrade);
+                    return kotlin.Unit.INSTANCE;
+                }));
+        CertServiceOfTheHost certService = new CertServiceOfTheHost();
+        int[] code = {1};
+        client.startInitialization(config, certService, (c, m) -> {
+            code[0] = c;
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, code[0]);
+        assertEquals(2, client.getInAppPreciseState());
+        assertEquals(1, client.getLocationPermissionState(app));
+
+        LocationRequest request = new LocationRequest("test", new app.ui.ClientCertInfo(TokenCert.with("bpea-location_init"), "test", null));
+        LocationData data = currentLocation(request, 52.52, 13.40);
+        assertEquals(AccuracyRequirement.District, request.accuracyRequirement);
+        assertEquals(30_000L, request.cacheTime);
+        assertNotNull(data.address.city);
+        assertEquals(java.util.Arrays.asList("SDK_INIT/true", "BEFORE_LOCATION/true"), asked);
+
+        LocationRequest unknown = new LocationRequest("test", new app.ui.ClientCertInfo(TokenCert.with("bpea-other"), "test", null));
+        results.clear();
+        client.requestCurrentLocation(results::add, unknown);
+        assertEquals(-1001, results.get(0).errCode);
+        certService.lastState = 1;
+        assertEquals(2, client.getLocationPermissionState(app));
     }
 }

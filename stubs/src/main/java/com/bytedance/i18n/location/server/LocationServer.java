@@ -1,7 +1,7 @@
 // Stand-in for the maker's location server: a small HTTP server on this machine that answers the
 // location client's uploads with the geocode of the uploaded coordinates (a geohash cell, and area
-// ids and names derived from its prefixes unless the device named them), takes Wi-Fi submits and
-// permission-status uploads, and keeps every request it received.
+// ids and names derived from its prefixes unless the device named them, and the area's Wi-Fi rule),
+// takes Wi-Fi submits and permission-status uploads, and keeps every request it received.
 package com.bytedance.i18n.location.server;
 
 import com.google.gson.JsonArray;
@@ -101,7 +101,8 @@ public final class LocationServer {
         JsonArray subdivisions = new JsonArray();
         subdivisions.add(admin);
         address.add("subdivisions", subdivisions);
-        address.add("city", area(location, "city", hash.substring(0, 5)));
+        JsonObject city = area(location, "city", hash.substring(0, 5));
+        address.add("city", city);
         address.add("district", area(location, "district", hash.substring(0, 6)));
         address.addProperty("detail", hash);
         JsonObject answer = new JsonObject();
@@ -110,7 +111,13 @@ public final class LocationServer {
         answer.addProperty("EncryptedH3", "");
         answer.addProperty("EncryptedS2", "");
         answer.addProperty("location_cache_ttl", cacheTtl);
-        answer.addProperty("wifi_conf", "");
+        JsonObject wifiRule = new JsonObject();
+        wifiRule.add("l0_id", country.get("geoNameId"));
+        wifiRule.add("l1_id", admin.get("geoNameId"));
+        wifiRule.add("l2_id", city.get("geoNameId"));
+        wifiRule.addProperty("version", "1");
+        wifiRule.add("conf_list", new JsonArray());
+        answer.addProperty("wifi_conf", wifiRule.toString());
         return answer;
     }
 
