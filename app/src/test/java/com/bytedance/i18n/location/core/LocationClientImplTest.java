@@ -300,6 +300,7 @@ public class LocationClientImplTest {
         assertEquals(AccuracyRequirement.District, request.accuracyRequirement);
         assertEquals(30_000L, request.cacheTime);
         assertNotNull(data.address.city);
+        assertEquals(2, data.fuzzType);
         assertEquals(java.util.Arrays.asList("SDK_INIT/true", "BEFORE_LOCATION/true"), asked);
 
         LocationRequest unknown = new LocationRequest("test", new app.ui.ClientCertInfo(TokenCert.with("bpea-other"), "test", null));
