@@ -1,8 +1,12 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import org.json.JSONObject
+import java.util.Locale
+import java.util.concurrent.Executor
 
 object ViewUtils {
     @JvmStatic
@@ -32,4 +36,17 @@ object ViewUtils {
     fun setVisibility(visibility: Int, view: View) {
         view.visibility = visibility
     }
+
+    @JvmStatic
+    fun post(executor: Executor, task: Runnable) = executor.execute(task)
+
+    @JvmStatic
+    fun format(json: JSONObject): String = json.toString()
+
+    /** The language tag, e.g. "en-US". */
+    @JvmStatic
+    fun formatLanguage(locale: Locale): String = locale.toLanguageTag()
+
+    @JvmStatic
+    fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
 }
