@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Something added that can be taken away again. */
+public interface Removable {
+    void remove();
+}
