@@ -32,11 +32,13 @@ public class GlueTest {
 
     @Test
     public void configComesFromTheSdkPrefs() {
-        SdkSharedPrefs.getInstance().getPrefs().edit().putString("json_config", "{\"n\":3,\"s\":\"v\",\"b\":true}").commit();
+        SdkSharedPrefs.getInstance().getPrefs().edit().putString("json_config", "{\"n\":3,\"s\":\"v\",\"b\":true,\"f\":{\"plugin\":true}}").commit();
         assertEquals(3, GlueToSdkImpl.getIntConfig("n", 0));
         assertEquals("v", GlueToSdkImpl.getStringConfig("s", null));
         assertTrue(GlueToSdkImpl.getBooleanConfig("b", false));
         assertEquals(7, GlueToSdkImpl.getIntConfig("missing", 7));
+        assertTrue(GlueToSdkImpl.getProcessFeature("f", 1, false));
+        assertEquals(false, GlueToSdkImpl.getProcessFeature("f", 0, false));
     }
 
     @Test
