@@ -63,6 +63,16 @@ object TraceHelper {
 object ExceptionFilter {
     @JvmStatic
     fun isIgnorable(e: Throwable): Boolean = e is Exception
+
+    /** Whether a task's failure is swallowed: none is; each is logged and handed back to the caller to rethrow. */
+    @JvmStatic
+    fun shouldIgnore(e: Throwable): Boolean {
+        android.util.Log.e("ExceptionFilter", "task failed", e)
+        return false
+    }
+
+    @JvmStatic
+    fun shouldSwallow(e: Throwable): Boolean = shouldIgnore(e)
 }
 
 /** A cached location from its stored JSON; null when unreadable. */

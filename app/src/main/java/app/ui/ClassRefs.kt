@@ -38,4 +38,13 @@ object StringBuilderUtils {
 
     @JvmStatic
     fun build(builder: StringBuilder) = builder.toString()
+
+    @JvmStatic
+    fun obtain() = create()
+
+    @JvmStatic
+    fun newBuilder() = create()
+
+    @JvmStatic
+    fun release(builder: StringBuilder) = build(builder)
 }

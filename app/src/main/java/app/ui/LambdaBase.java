@@ -1,11 +1,10 @@
 package app.ui;
 
-import kotlin.jvm.internal.Lambda;
+/** Base of the app's function objects; holds the number of arguments they take. */
+public abstract class LambdaBase {
+    public final int arity;
 
-/** Base of the app's function objects: a Kotlin lambda of the given arity. */
-@SuppressWarnings("rawtypes")
-public abstract class LambdaBase extends Lambda {
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
     }
 }

@@ -45,6 +45,12 @@ object TraceLogger {
 
     @JvmStatic
     fun end(tag: String) = android.os.Trace.endSection()
+
+    @JvmStatic
+    fun beginSection(tag: String) = begin(tag)
+
+    @JvmStatic
+    fun endSection(tag: String) = end(tag)
 }
 
 /** Finds an assem's page: its activity, its fragment and the owner of its page's view models. */

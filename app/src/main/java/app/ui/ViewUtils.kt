@@ -1,6 +1,10 @@
 package app.ui
 
 import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -49,4 +53,22 @@ object ViewUtils {
 
     @JvmStatic
     fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
+
+    @JvmStatic
+    fun getLooper(thread: HandlerThread): Looper = thread.looper
+
+    @JvmStatic
+    fun postRunnable(handler: Handler, runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    @JvmStatic
+    fun postToHandler(handler: Handler, runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    @JvmStatic
+    fun addIdleHandler(idleHandler: MessageQueue.IdleHandler, queue: MessageQueue) {
+        queue.addIdleHandler(idleHandler)
+    }
 }

@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.kids.profile.api.IProfileService;
 import com.ss.android.ugc.aweme.kids.recommendfeed.api.IRecommendFeedService;
 import com.ss.android.ugc.aweme.ml.tars.execution.GeminiNanoExecution;
 import com.tiktok.android.bytenn.llm.IGeminiNanoSpi;
+import com.ss.android.ugc.aweme.ttwebview.TTWebViewRuntimeService;
 
 import app.ui.AppContextHolder2;
 
@@ -52,5 +53,7 @@ public class App extends Application {
         services.bind(IDiscoveryService.class, DiscoveryServiceImpl::new).asSingleton();
         services.bind(IFavoriteService.class, FavoriteServiceImpl::new).asSingleton();
         services.bind(IProfileService.class, ProfileServiceImpl::new).asSingleton();
+        services.bind(TTWebViewRuntimeService.class, TTWebViewRuntimeService::new).asSingleton();
+        services.getService(TTWebViewRuntimeService.class).init(this);
     }
 }
