@@ -5,11 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import android.widget.Button
 import android.widget.LinearLayout
-
-/** A button of a sheet. */
-class ButtonView(context: Context) : Button(context)
 
 /** A rounded background of one colour (none when the colour is null). */
 class BackgroundBuilder {

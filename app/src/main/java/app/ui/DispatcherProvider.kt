@@ -7,4 +7,6 @@ object DispatcherProvider {
     /** The shared pool for blocking work. */
     @JvmField
     val pool: CoroutineDispatcher = Dispatchers.IO
+
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main.immediate
 }

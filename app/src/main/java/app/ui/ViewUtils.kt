@@ -1,14 +1,74 @@
 package app.ui
 
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.MessageQueue
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
+import org.json.JSONObject
+import java.util.Locale
+import java.util.concurrent.Executor
 
 object ViewUtils {
+    @JvmStatic
+    fun setAlpha(view: View, alpha: Float) {
+        view.alpha = alpha
+    }
+
+    @JvmStatic
+    fun setLayoutParams(view: View, params: ViewGroup.LayoutParams) {
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setViewVisibility(view: View?, visibility: Int) {
+        view?.visibility = visibility
+    }
+
+    @JvmStatic
+    fun setOnClick(listener: View.OnClickListener, view: View?) {
+        view?.setOnClickListener(listener)
+    }
+
     @JvmStatic
     fun findWindowView(window: Window, id: Int): View? = window.decorView.findViewById(id)
 
     @JvmStatic
     fun setVisibility(visibility: Int, view: View) {
         view.visibility = visibility
+    }
+
+    @JvmStatic
+    fun post(executor: Executor, task: Runnable) = executor.execute(task)
+
+    @JvmStatic
+    fun format(json: JSONObject): String = json.toString()
+
+    /** The language tag, e.g. "en-US". */
+    @JvmStatic
+    fun formatLanguage(locale: Locale): String = locale.toLanguageTag()
+
+    @JvmStatic
+    fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
+
+    @JvmStatic
+    fun getLooper(thread: HandlerThread): Looper = thread.looper
+
+    @JvmStatic
+    fun postRunnable(handler: Handler, runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    @JvmStatic
+    fun postToHandler(handler: Handler, runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    @JvmStatic
+    fun addIdleHandler(idleHandler: MessageQueue.IdleHandler, queue: MessageQueue) {
+        queue.addIdleHandler(idleHandler)
     }
 }

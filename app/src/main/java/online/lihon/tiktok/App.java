@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.kids.profile.api.IProfileService;
 import com.ss.android.ugc.aweme.kids.recommendfeed.api.IRecommendFeedService;
 import com.ss.android.ugc.aweme.ml.tars.execution.GeminiNanoExecution;
 import com.tiktok.android.bytenn.llm.IGeminiNanoSpi;
+import com.ss.android.ugc.aweme.ttwebview.TTWebViewRuntimeService;
 import com.ss.android.ugc.aweme.pipo.ccdc.internal.IPIPOClientAIOcrService;
 import com.ss.android.ugc.aweme.pipo.ccdc.internal.IPIPOClientAIOcrServiceV2;
 import com.ss.android.ugc.aweme.pipo.ccdc.internal.com_ss_android_ugc_aweme_pipo_ccdc_internal_IPIPOClientAIOcrServiceV2_SPI_AAB_DELEGATE;
@@ -60,6 +61,8 @@ public class App extends Application {
         services.bind(IDiscoveryService.class, DiscoveryServiceImpl::new).asSingleton();
         services.bind(IFavoriteService.class, FavoriteServiceImpl::new).asSingleton();
         services.bind(IProfileService.class, ProfileServiceImpl::new).asSingleton();
+        services.bind(TTWebViewRuntimeService.class, TTWebViewRuntimeService::new).asSingleton();
+        services.getService(TTWebViewRuntimeService.class).init(this);
         services.bind(IAppContextManagerService.class, () -> this::getApplicationContext).asSingleton();
         services.bind(IPIPOClientAIOcrService.class, com_ss_android_ugc_aweme_pipo_ccdc_internal_IPIPOClientAIOcrService_SPI_AAB_DELEGATE.INSTANCE::getService).asSingleton();
         services.bind(IPIPOClientAIOcrServiceV2.class, com_ss_android_ugc_aweme_pipo_ccdc_internal_IPIPOClientAIOcrServiceV2_SPI_AAB_DELEGATE.INSTANCE::getService).asSingleton();

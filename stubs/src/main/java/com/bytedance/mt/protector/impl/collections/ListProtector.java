@@ -1,5 +1,5 @@
-// Stand-in for the maker's crash-protection library: list access that answers null instead of throwing
-// for an index out of range.
+// Stand-in for the maker's collection protector library: list access that the app routes through it;
+// reads and removals out of range answer null instead of throwing.
 package com.bytedance.mt.protector.impl.collections;
 
 import java.util.List;
@@ -8,11 +8,15 @@ public final class ListProtector {
     private ListProtector() {
     }
 
-    public static Object get(List<?> list, int index) {
+    public static <T> void add(List<T> list, int index, T item) {
+        list.add(index, item);
+    }
+
+    public static <T> T get(List<T> list, int index) {
         return list == null || index < 0 || index >= list.size() ? null : list.get(index);
     }
 
-    public static Object remove(List<?> list, int index) {
+    public static <T> T remove(List<T> list, int index) {
         return list == null || index < 0 || index >= list.size() ? null : list.remove(index);
     }
 }
