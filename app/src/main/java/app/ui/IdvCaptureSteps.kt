@@ -16,6 +16,9 @@ class CaptureResult2(val bitmap: Bitmap, val hasLiveCheck: Boolean = false, val 
 fun idvRotateCapture(rotated: Ref.ObjectRef<Bitmap?>, fragment: VeritasIDVScanFragment, captureResult: CaptureResult2) {
     val picture = rotated.element ?: captureResult.bitmap
     fragment.bitmaps.add(picture)
+    fragment.extraBitmaps.add(captureResult.bitmap)
+    fragment.flags.add(true)
+    fragment.indexes.add(fragment.bitmaps.size)
     fragment.previewImage?.setImageBitmap(picture)
 }
 
@@ -37,7 +40,8 @@ fun uploadPicture(token: String, name: String, picture: Bitmap): List<String>? {
     }.getOrNull()?.takeIf { it.isSuccessful() }?.fileKeys?.takeIf { it.isNotEmpty() }
 }
 
-/** Tells how many sides the server has. */
+/** Tells how many sides the server has; with both there, the session is updated, else the preview runs for the next one. */
 fun idvDisplay(fragment: VeritasIDVScanFragment) {
-    fragment.statusText?.text = fragment.getString(online.lihon.tiktok.R.string.veritas_sides_uploaded, fragment.uploadedKeys.size)
+    fragment.updateCaptureViews()
+    if (fragment.uploadedKeys.size >= VeritasIDVScanFragment.SIDES) fragment.doUpdateSession() else fragment.resumeScan()
 }

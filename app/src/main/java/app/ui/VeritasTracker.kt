@@ -6,5 +6,8 @@ object VeritasTracker {
     fun report(event: String, params: Map<String, String>) = EventFactory4.get("veritas").logEvent(event, params)
 
     @JvmStatic
+    fun logPageEvent(page: String) = report("rd_pipo_veritas_page", mapOf("page" to page))
+
+    @JvmStatic
     fun logMonitor(message: String) = report("rd_pipo_veritas_monitor", mapOf("message" to message))
 }

@@ -81,6 +81,9 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> listOf(items: Array<T>): List<T> = items.toList()
+
+    @JvmStatic
+    fun lastIndex(items: List<*>) = items.size - 1
 }
 
 object ListUtils {

@@ -45,6 +45,9 @@ object ViewUtils {
     fun post(executor: Executor, task: Runnable) = executor.execute(task)
 
     @JvmStatic
+    fun post(handler: Handler, task: Runnable) = handler.post(task)
+
+    @JvmStatic
     fun format(json: JSONObject): String = json.toString()
 
     /** The language tag, e.g. "en-US". */

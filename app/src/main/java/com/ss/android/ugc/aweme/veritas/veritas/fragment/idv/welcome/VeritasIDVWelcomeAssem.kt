@@ -128,6 +128,7 @@ class VeritasIDVWelcomeAssem : UIAssem() {
         SmartRouter.buildRoute(context, "//pipo/veritas/client/idv")
             .withParam("token", route.routeArg.token)
             .withParam("session_id", sessionConfig?.sessionId.orEmpty())
+            .withParam("return_url", route.routeArg.returnUrl)
             .open()
     }
 

@@ -23,9 +23,9 @@ import standin.VerificationServer
 @RunWith(RobolectricTestRunner::class)
 class VeritasIDVWelcomeTest {
     @Test
-    fun nextWaitsForTheAgreementThenOpensTheSessionAndTheCaptureUploadsEachSide() {
+    fun nextWaitsForTheAgreementThenTheCaptureUploadsEachSideAndReturnsWithTheSessionUpdated() {
         val app = RuntimeEnvironment.getApplication()
-        SmartRouter.buildRoute(app, "//veritas/idv_welcome?token=Bearer%20t").open()
+        SmartRouter.buildRoute(app, "//veritas/idv_welcome?token=Bearer%20t").withParam("return_url", "//bnpl/onboarding/step?url=vendor-result&trans_status_bar=1").open()
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val fragment = page.supportFragmentManager.fragments.single() as VeritasIDVWelcomeFragment
         val root = fragment.requireView()
@@ -39,32 +39,43 @@ class VeritasIDVWelcomeTest {
         root.findViewById<CheckBox>(VeritasIDVWelcomeAssem.AGREEMENT_CHECK_BOX_ID)!!.isChecked = true
         next.performClick()
         var capture: Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
-        while (capture == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            capture = shadowOf(page).nextStartedActivity
-        }
+        waitFor { shadowOf(page).nextStartedActivity?.also { capture = it } != null }
         assertNotNull(capture)
         assertTrue(capture!!.dataString!!.startsWith("//pipo/veritas/client/idv"))
         assertEquals("welcome", VerificationServer.SESSIONS[capture.getStringExtra("session_id")]!!.get("step").asString)
 
         val capturePage = Robolectric.buildActivity(FragmentHostActivity::class.java, capture).setup().get()
         val scan = capturePage.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as VeritasIDVScanFragment
-        val camera = scan.camera!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = scan.previewView!!.camera!!
         camera.parameters = camera.parameters.apply { setPreviewSize(4, 2) }
         val files = VerificationServer.FILES.size
-        findView<Button>(scan.requireView(), "Take photo").performClick()
-        shadowOf(camera).invokePreviewCallback(ByteArray(12) { 100 })
-        val until = System.currentTimeMillis() + 5000
-        while (scan.uploadedKeys.isEmpty() && System.currentTimeMillis() < until) {
+        fun takeSide(uploaded: Int) {
+            findView<Button>(scan.requireView(), "Take photo").performClick()
+            shadowOf(camera).invokePreviewCallback(ByteArray(12) { 100 })
+            waitFor { scan.uploadedKeys.size == uploaded }
+        }
+        takeSide(1)
+        assertEquals("Sides uploaded: 1", scan.statusText!!.text)
+        findView<Button>(scan.requireView(), "Retake").performClick()
+        assertTrue(scan.bitmaps.isEmpty() && scan.uploadedKeys.isEmpty())
+        takeSide(1)
+        takeSide(2)
+        waitFor { capturePage.isFinishing }
+        assertEquals(files + 3, VerificationServer.FILES.size)
+        assertEquals("idv", VerificationServer.SESSIONS[capture.getStringExtra("session_id")]!!.get("step").asString)
+        val back = shadowOf(capturePage).nextStartedActivity.data!!
+        assertEquals("confirm-info", back.getQueryParameter("url"))
+        assertEquals("1", back.getQueryParameter("use_spark"))
+        assertNull(back.getQueryParameter("trans_status_bar"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(files + 1, VerificationServer.FILES.size)
-        assertEquals("Sides uploaded: 1", scan.statusText!!.text)
-        assertEquals(1, scan.bitmaps.size)
     }
 
     private fun <T : View> findView(root: View, text: String): T {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.mt.protector.impl.UriProtector;
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.scan.VeritasIDVScanFragment;
@@ -47,7 +48,7 @@ public final class ReturnUrlRunnable implements Runnable {
             if (returnUrl != null) {
                 Fragment fragment2 = this.fragment;
                 VeritasRouter router = VeritasRouter.INSTANCE;
-                HostActivity activity = fragment2.requireActivity();
+                FragmentActivity activity = fragment2.requireActivity();
                 // An empty return URL is still opened, as an empty string; only a non-empty one is
                 // rebuilt.
                 boolean isEmpty = returnUrl.length() == 0 ? true : false;

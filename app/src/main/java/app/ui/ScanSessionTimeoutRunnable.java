@@ -3,8 +3,11 @@ package app.ui;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.scan.VeritasIDVScanFragment;
+
+import online.lihon.tiktok.R;
 
 public final class ScanSessionTimeoutRunnable implements Runnable {
     public final VeritasIDVScanFragment fragment;
@@ -47,7 +50,7 @@ public final class ScanSessionTimeoutRunnable implements Runnable {
         if (!((Fragment) this.fragment).isAdded()) {
             return;
         }
-        HostActivity activity = ((Fragment) this.fragment).requireActivity();
+        FragmentActivity activity = ((Fragment) this.fragment).requireActivity();
         DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity);
         dialogBuilder2.setMessage(R.string.veritas_network_issue_v8);
         // The dialog is built not cancelable, with the negative action handled by the scan timeout
