@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.scan
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -11,11 +13,17 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.CameraPreviewView
+import app.ui.CaptureMode
 import app.ui.CaptureResult2
 import app.ui.DelayedLoadRunnable
 import app.ui.IdvCaptureResultLambda
+import app.ui.ModeHost
+import app.ui.ModePresenter
+import app.ui.ModeSwitchMap10
+import app.ui.PermissionRunnable
 import app.ui.RecaptureClickListener
 import app.ui.ResumeRunnable2
 import app.ui.ReturnUrlRunnable
@@ -37,7 +45,7 @@ import online.lihon.tiktok.R
  * The capture step of ID verification: takes each side of the document with the camera, uploads it,
  * and once both are on the server updates the session and returns to the page that asked.
  */
-class VeritasIDVScanFragment : Fragment() {
+class VeritasIDVScanFragment : Fragment(), ModeHost {
     @JvmField
     var routeArg: VeritasIdvRouteArg? = null
 
@@ -75,6 +83,13 @@ class VeritasIDVScanFragment : Fragment() {
 
     @JvmField
     var sessionRequestStartTime = 0L
+
+    @JvmField
+    var modePresenter: ModePresenter? = ModePresenter(this)
+
+    /** Set once the page has asked for camera access. */
+    @JvmField
+    var permissionGranted = false
 
     var previewImage: ImageView? = null
     var statusText: TextView? = null
@@ -127,8 +142,12 @@ class VeritasIDVScanFragment : Fragment() {
         super.onDestroy()
     }
 
-    /** Opens the camera; [frozen] keeps its preview still. */
+    /** Opens the camera; [frozen] keeps its preview still. Without camera access the page asks for it first. */
     fun startScan(entry: String, openCamera: Boolean, frozen: Boolean) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            handler.post(PermissionRunnable(this))
+            return
+        }
         logClick("start$entry", false)
         if (openCamera) previewView?.open()
         if (frozen) previewView?.setPreviewFrozen(true) else previewView?.startPreview()
@@ -136,7 +155,29 @@ class VeritasIDVScanFragment : Fragment() {
 
     /** Back on the page, the preview runs again until both sides are taken. */
     fun resumeScan() {
-        if (bitmaps.size < SIDES) previewView?.startPreview()
+        if (bitmaps.size < SIDES && previewView?.camera != null) previewView?.startPreview()
+    }
+
+    override fun switchMode(mode: CaptureMode) {
+        when (ModeSwitchMap10.`$SwitchMap$app$ui$CaptureMode`[mode.ordinal]) {
+            1 -> {
+                statusText?.setText(R.string.veritas_camera_access)
+                captureButton?.setText(R.string.veritas_allow)
+                captureButton?.setOnClickListener { requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_REQUEST) }
+            }
+            else -> {
+                statusText?.text = ""
+                captureButton?.setText(R.string.veritas_capture)
+                captureButton?.setOnClickListener { capture() }
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == CAMERA_REQUEST && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            switchMode(CaptureMode.MODE_SCAN)
+            startScan("", true, false)
+        }
     }
 
     /** Takes the camera's next frame as the picture of the side in front of it. */
@@ -193,6 +234,7 @@ class VeritasIDVScanFragment : Fragment() {
 
     companion object {
         const val SIDES = 2
+        const val CAMERA_REQUEST = 1
         const val SESSION_TIMEOUT_MS = 15_000L
 
         /** The capture page's id in the verification events. */

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.welcome
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,7 @@ class VeritasIDVWelcomeTest {
         assertTrue(capture!!.dataString!!.startsWith("//pipo/veritas/client/idv"))
         assertEquals("welcome", VerificationServer.SESSIONS[capture.getStringExtra("session_id")]!!.get("step").asString)
 
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val capturePage = Robolectric.buildActivity(FragmentHostActivity::class.java, capture).setup().get()
         val scan = capturePage.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as VeritasIDVScanFragment
         shadowOf(Looper.getMainLooper()).idle()

@@ -16,7 +16,7 @@ public final class PermissionRunnable implements Runnable {
             this.fragment.permissionGranted = true;
             ModePresenter presenter = this.fragment.modePresenter;
             if (presenter != null) {
-                presenter.host.switchMode(ScanPageMode.MODE_PERMISSION);
+                presenter.host.switchMode(CaptureMode.MODE_PERMISSION);
             }
             // The preview is stopped while the permission mode is shown.
             CameraController controller = this.fragment.previewView;
