@@ -24,6 +24,9 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun setViewVisibility(visibility: Int, view: View?) = setViewVisibility(view, visibility)
+
+    @JvmStatic
     fun setViewVisibility(view: View?, visibility: Int) {
         view?.visibility = visibility
     }

@@ -84,6 +84,10 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
     @JvmField
     var sessionRequestStartTime = 0L
 
+    /** True while the page's hint animation runs. */
+    @JvmField
+    var animating = false
+
     @JvmField
     var modePresenter: ModePresenter? = ModePresenter(this)
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs action for its side effect and always returns Unit, dropping whatever action returned.
+ * Runs action for its side effect and always returns Unit, dropping any result action produced.
  */
-public final class ThunkInvoker extends LambdaBase implements Function0<Unit> {
+public final class ThunkInvokerB extends LambdaBase implements Function0 {
     public final Function0 action;
 
     @Override
@@ -15,7 +15,7 @@ public final class ThunkInvoker extends LambdaBase implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public ThunkInvoker(Function0 action) {
+    public ThunkInvokerB(Function0 action) {
         super(0);
         this.action = action;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UnitActionWrapper extends LambdaBase implements Function0<Unit> {
+public final class UnitActionWrapper extends LambdaBase implements Function0 {
     public final Function0 action;
 
     @Override
