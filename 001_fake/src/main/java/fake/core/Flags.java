@@ -1,8 +1,0 @@
-package fake.core;
-
-public final class Flags {
-    /**
-     * Compile-time constant false, so javac drops any branch guarded by it.
-     */
-    public static final boolean DEBUG = false;
-}

@@ -1,0 +1,7 @@
+package com.bytedance.fakemodel;
+
+/**
+ * Inherits all string ids of the app module's R$string, so this package resolves the same ids.
+ */
+public class R$string extends com.ss.android.ugc.aweme.app.R.string {
+}

@@ -1,0 +1,7 @@
+package fake.d;
+
+/** Marks the constructors that take default arguments; never instantiated. */
+public final class b {
+    private b() {
+    }
+}
