@@ -9,6 +9,7 @@ import fake.d.c;
  * Code 0 marks success and code 1 marks error. In both cases data holds the payload that is
  * returned to native code.
  */
+@Structure.FieldOrder({"code", "data"})
 public class BufferCallStatus extends Structure {
     public static final Companion Companion = new Companion();
     public int code;

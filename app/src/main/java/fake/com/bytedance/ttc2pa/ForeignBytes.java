@@ -3,6 +3,7 @@ package fake.com.bytedance.ttc2pa;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
+@Structure.FieldOrder({"len", "data"})
 public class ForeignBytes extends Structure {
     public int len;
     public Pointer data;

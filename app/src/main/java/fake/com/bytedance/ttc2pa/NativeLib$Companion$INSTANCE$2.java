@@ -1,6 +1,6 @@
 package fake.com.bytedance.ttc2pa;
 
-import com.sun.jna.Native;
+import com.bytedance.ttc2pa.sdk.TtC2paSdkLibrary;
 
 import fake.d.d;
 import fake.functions.Supplier2;
@@ -16,7 +16,7 @@ public final class NativeLib$Companion$INSTANCE$2 extends d implements Supplier2
         public final NativeLib invoke() {
             // The callback entry is registered before the library is returned, so native code can
             // call back from its very first use.
-            NativeLib lib = (NativeLib) Native.load(Tt_c2pa_sdkKt._access$findLibraryName("tt_c2pa_sdk"), NativeLib.class);
+            NativeLib lib = (NativeLib) TtC2paSdkLibrary.load(Tt_c2pa_sdkKt._access$findLibraryName("tt_c2pa_sdk"), NativeLib.class);
             lib.set_callback_entry(CallbackEntryImpl.Companion.getEntry());
             return lib;
         }

@@ -3,6 +3,7 @@ package fake.com.bytedance.ttc2pa;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
+@Structure.FieldOrder({"capacity", "len", "data"})
 public class RustBuffer extends Structure {
     public static final RustBuffer$Companion Companion = new RustBuffer$Companion(null);
     /**

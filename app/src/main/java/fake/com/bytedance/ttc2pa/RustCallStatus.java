@@ -2,6 +2,7 @@ package fake.com.bytedance.ttc2pa;
 
 import com.sun.jna.Structure;
 
+@Structure.FieldOrder({"code", "error_buf"})
 public class RustCallStatus extends Structure {
     public int code;
     public RustBuffer.ByValue error_buf = new RustBuffer.ByValue();
