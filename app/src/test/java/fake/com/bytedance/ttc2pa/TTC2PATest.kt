@@ -1,5 +1,6 @@
 package fake.com.bytedance.ttc2pa
 
+import app.ui.C2PAMetadataReader
 import com.bytedance.ttc2pa.server.SignServer
 import com.ss.android.ugc.aweme.aigc.C2PADepend
 import com.ss.android.ugc.aweme.aigc.IC2PAService
@@ -77,9 +78,8 @@ class TTC2PATest {
     private suspend fun readAndTamper() {
         assertEquals(Pair(null, 3), service.readMetadata(asset.path))
         write(asset.path)
-        val (metadata, code) = service.readMetadata(asset.path)
-        assertEquals(0, code)
-        assertTrue(metadata!!.contains("active_manifest"))
+        assertEquals(0, service.readMetadata(asset.path).second)
+        assertTrue(C2PAMetadataReader.readMetadata(asset.path).getValue("metadata").contains("active_manifest"))
         asset.writeBytes(asset.readBytes().also { it[0] = 9 })
         val (tampered, tamperedCode) = service.readMetadata(asset.path)
         assertNull(tampered)
