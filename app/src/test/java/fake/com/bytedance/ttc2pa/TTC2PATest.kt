@@ -6,6 +6,12 @@ import com.ss.android.ugc.aweme.aigc.C2PADepend
 import com.ss.android.ugc.aweme.aigc.IC2PAService
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import fake.com.bytedance.ttc2pa.localfiles.SignCertManager
+import fake.com.bytedance.ttc2pa.localfiles.`SignCertManager$CertState`
+import fake.functions.Transformer
+import fake.model.HttpResponseData
+import fake.proto.AigcSlotHelper
+import java.io.OutputStream
+import okio.ByteString
 import java.io.File
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -66,8 +72,40 @@ class TTC2PATest {
     }
 
     @Test
-    fun writeOfAMissingFileFails() {
+    fun writeFailsOnAMissingFileOrABadSignerAndDropsAMismatchedCert() {
         assertEquals(2, write(File(asset.parentFile, "none.jpg").path).first)
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences(C2PADepend.SETTINGS, 0)
+        settings.edit().putString("sign_url", server.url() + "/none").commit()
+        assertEquals(40, write(asset.path).first)
+        // The cert endpoint answers bytes that are no signature of the claim.
+        settings.edit().putString("sign_url", server.url() + "/cert").commit()
+        var stateAtCallback: `SignCertManager$CertState`? = null
+        val (code, _, _) = call {
+            TTC2PA.INSTANCE.asyncWriteAndSignManifest(JSONObject().put("asset_path", asset.path).toString(), 0, false) { code, desc, json ->
+                stateAtCallback = SignCertManager.INSTANCE.currentCertState()
+                it.onResult(code, desc, json)
+            }
+        }
+        assertEquals(83, code)
+        assertEquals(83L, stateAtCallback!!.errorCode)
+        assertNull(stateAtCallback!!.certInfo)
+    }
+
+    @Test
+    fun networkCallerAnswersTheNativeDoPost() {
+        val caller = object : TtC2paNetworkCaller {
+            override fun doPost(url: String, headers: Map<*, *>, body: ByteArray, timeoutMs: Long, isJson: Boolean) =
+                TtC2paNetworkResponse(200, "", headers["Accept"] as String, url.toByteArray() + body)
+
+            override fun onRemoteSign(request: ByteArray) = throw UnsupportedOperationException()
+        }
+        val args = AigcSlotHelper("http://tsa", mapOf("Accept" to "a/b"), ByteString.of(1), 5, false)
+        val params = RustBuffer.Companion.`write$ttc2pa_release`(AigcSlotHelper.ADAPTER.encodedSize(args), Transformer { AigcSlotHelper.ADAPTER.encode(it as OutputStream, args) })
+        val status = TtC2paNetworkCallerProxy(caller).onInvoke(-3223723316326955298L, -6067208637716435419L, params)
+        val response = HttpResponseData.ADAPTER.decode(RustBuffer.Companion.`destroyToByteArray$ttc2pa_release`(status.data))
+        assertEquals(0, status.code)
+        assertEquals("a/b", response.contentType)
+        assertEquals("http://tsa".toByteArray().toList() + 1.toByte(), response.body.toByteArray().toList())
     }
 
     @Test
