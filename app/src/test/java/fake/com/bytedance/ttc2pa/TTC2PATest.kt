@@ -5,6 +5,7 @@ import com.bytedance.ttc2pa.server.SignServer
 import com.ss.android.ugc.aweme.aigc.C2PADepend
 import com.ss.android.ugc.aweme.aigc.IC2PAService
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import fake.com.bytedance.ttc2pa.localfiles.SharedPreferencesUtils
 import fake.com.bytedance.ttc2pa.localfiles.SignCertManager
 import fake.com.bytedance.ttc2pa.localfiles.`SignCertManager$CertState`
 import fake.functions.Transformer
@@ -42,11 +43,15 @@ class TTC2PATest {
         app.getSharedPreferences(C2PADepend.SETTINGS, 0).edit()
             .putString("cert_url", server.url() + "/cert").putString("sign_url", server.url() + "/sign").commit()
         service = ServiceManager.get().getService(IC2PAService::class.java)
+        waitForCert()
+        asset = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+    }
+
+    private fun waitForCert() {
         val deadline = System.currentTimeMillis() + 10_000
         while (SignCertManager.INSTANCE.currentCertState().certInfo == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        asset = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
     }
 
     private fun call(start: (TTC2PACallback) -> Unit): Triple<Int, String, String> {
@@ -89,6 +94,10 @@ class TTC2PATest {
         assertEquals(83, code)
         assertEquals(83L, stateAtCallback!!.errorCode)
         assertNull(stateAtCallback!!.certInfo)
+        // The refresh that follows downloads the cert again and saves it.
+        waitForCert()
+        val saved = SharedPreferencesUtils.INSTANCE.loadLocalConfig(RuntimeEnvironment.getApplication(), "sign_cert")
+        assertEquals(SignCertManager.INSTANCE.currentCertState().certInfo.certContent, JSONObject(saved).getString("content"))
     }
 
     @Test
