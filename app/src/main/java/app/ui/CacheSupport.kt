@@ -18,6 +18,9 @@ object CacheSpSetting {
 object LoggerFactory {
     @JvmStatic
     fun sharedPrefs(context: Context, mode: Int, name: String): SharedPreferences = context.getSharedPreferences(name, mode)
+
+    @JvmStatic
+    fun getSharedPreferences(context: Context, mode: Int, name: String): SharedPreferences = sharedPrefs(context, mode, name)
 }
 
 class PrefsLazyInitializer(val manager: CacheManager5) : () -> SharedPreferences {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import org.json.JSONObject
+import java.io.File
 import java.util.Locale
 import java.util.concurrent.Executor
 
@@ -46,6 +47,18 @@ object ViewUtils {
 
     @JvmStatic
     fun format(json: JSONObject): String = json.toString()
+
+    @JvmStatic
+    fun toJsonString(json: JSONObject): String = json.toString()
+
+    @JvmStatic
+    fun getCacheDir(context: Context): File = context.cacheDir
+
+    @JvmStatic
+    fun longHashCode(value: Long): Int = value.hashCode()
+
+    @JvmStatic
+    fun hashLong(value: Long): Int = value.hashCode()
 
     /** The language tag, e.g. "en-US". */
     @JvmStatic
