@@ -1,8 +1,8 @@
 package app.ui;
 
-/** The base of the app's function classes: a function of a known number of arguments. */
+/** Base of the app's function objects; keeps the number of arguments they take. */
 public abstract class Lambda {
-    private final int arity;
+    public final int arity;
 
     public Lambda(int arity) {
         this.arity = arity;

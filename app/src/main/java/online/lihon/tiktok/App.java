@@ -2,9 +2,12 @@ package online.lihon.tiktok;
 
 import android.app.Application;
 
+
 import com.bytedance.router.SmartRouter;
 import com.bytedance.router.mapping.SmartRouter$$Mapping;
 import com.ss.android.ugc.aweme.AppWidgetServiceImpl;
+import com.ss.android.ugc.aweme.aigc.C2PAServiceImpl;
+import com.ss.android.ugc.aweme.aigc.IC2PAService;
 import com.ss.android.ugc.aweme.IAppWidgetService;
 import com.ss.android.ugc.aweme.api.IAppContextManagerService;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
@@ -49,6 +52,7 @@ public class App extends Application {
         AppContextHolder2.application = this;
         SmartRouter.init(new SmartRouter$$Mapping());
         ServiceManager services = ServiceManager.get();
+        services.bind(IC2PAService.class, C2PAServiceImpl::new).asSingleton();
         services.bind(IGeminiNanoSpi.class, GeminiNanoExecution::new).asSingleton();
         services.bind(IAppWidgetService.class, AppWidgetServiceImpl::new).asSingleton();
         services.bind(IKidsAccountService.class, KidsAccountServiceImpl::new).asSingleton();
