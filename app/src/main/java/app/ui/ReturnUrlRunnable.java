@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.veritas.veritas.utils.idv.VeritasIdvRouteArg;
 
 import java.util.Iterator;
 
-import kotlin.text.v;
+import kotlin.text.StringsKt;
 
 /**
  * Posted after the session update response. Opens the route's return URL, if any, then finishes
@@ -57,7 +57,7 @@ public final class ReturnUrlRunnable implements Runnable {
                     // Rebuild the return URL with the same path and queries, then add the hybrid page flags
                     Uri parse = UriProtector.parse(returnUrl);
                     String queryParameter = UriProtector.com_bytedance_mt_protector_impl_UriProtector_com_ss_android_ugc_aweme_lancet_UriLancet_getQueryParameter(parse, "url");
-                    String replacedUrl = queryParameter != null ? v.LJJIII(queryParameter, "vendor-result", "confirm-info", false) : null;
+                    String replacedUrl = queryParameter != null ? StringsKt.replace(queryParameter, "vendor-result", "confirm-info", false) : null;
                     Iterable pathSegments = parse.getPathSegments();
                     // Starts from the same URI with the path cleared, then re-appends each decoded
                     // segment, so segments are encoded again.
