@@ -1,5 +1,5 @@
 // Stand-in for the pay-later server: the user's bill and the fee reductions that may be applied to it,
-// in memory (empty until set), and the repayment preparation against them.
+// in memory (empty until set), the bill home's bill and material, and the repayment preparation against them.
 package standin;
 
 import com.bytedance.retrofit2.client.Request;
@@ -18,12 +18,24 @@ public final class BnplServer {
     public static volatile JsonObject bill;
     /** The fee reductions that apply to the bill: their amounts, by reduction id. */
     public static final Map<String, BigDecimal> REDUCTIONS = new ConcurrentHashMap<>();
+    /** The bill home's marketing material: material_type, material_content (JSON text); null when there is none. */
+    public static volatile JsonObject material;
 
     private BnplServer() {
     }
 
     static void register() {
         Servers.register("/bnpl/repayment/prepare", BnplServer::prepare);
+        Servers.register("/bnpl/bill/home", (request, parts) -> reply(bill, "no bill"));
+        Servers.register("/bnpl/bill/dynamic_data", (request, parts) -> reply(material, "no material"));
+    }
+
+    private static Servers.Reply reply(JsonObject data, String missing) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", data == null ? 4004 : 0);
+        if (data == null) reply.addProperty("status_msg", missing);
+        else reply.add("data", data.deepCopy());
+        return new Servers.Reply(200, "OK", reply.toString());
     }
 
     private static Servers.Reply prepare(Request request, List<_06KP> parts) {

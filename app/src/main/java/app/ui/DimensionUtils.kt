@@ -6,3 +6,5 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 }
+
+typealias DimenUtils = DimensionUtils

@@ -37,6 +37,8 @@ fun View.invisible() {
 object ScreenUtils {
     fun dpToPx(dp: Float, context: Context): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    fun getScreenWidth(context: Context?): Int = (context ?: AppContextHolder2.getContext()).resources.displayMetrics.widthPixels
 }
 
 object TraceLogger {

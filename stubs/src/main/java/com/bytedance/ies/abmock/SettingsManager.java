@@ -15,6 +15,16 @@ public final class SettingsManager {
         return INSTANCE;
     }
 
+    /** getInstance, as the app's obfuscated calls name it. */
+    public static SettingsManager LIZLLL() {
+        return INSTANCE;
+    }
+
+    /** getBooleanValue, as the app's obfuscated calls name it. */
+    public boolean LIZ(String key, boolean defaultValue) {
+        return getBooleanValue(key, defaultValue);
+    }
+
     /** Takes the server's value of a setting, as JSON; null removes it. */
     public void update(String key, String json) {
         if (json == null) values.remove(key);

@@ -26,5 +26,7 @@ class AssemVMLazy<VM : AssemViewModel<*>>(
         get() = cached ?: ViewModelProvider(ownerProvider(), ViewModelProvider.NewInstanceFactory())
             .get(keyProvider(), classProvider().java).also { cached = it }
 
+    fun LIZ(): VM = value
+
     override fun isInitialized() = cached != null
 }

@@ -25,7 +25,7 @@ import shared.BnplImageLoader
 import shared.BnplRouter
 import shared.CachedListProvider
 import shared.ContentHelperProvider
-import shared.CoroutineLauncher
+import app.ui.CoroutineLauncher
 import shared.CreditInfoSubscriber
 import shared.CreditLimitProperty
 import shared.CreditStatusProperty
@@ -49,7 +49,7 @@ import shared.PageTrackSubscriber
 import shared.RepaymentListProperty
 import shared.RepaymentListSubscriber
 import shared.RouteLauncher
-import shared.ScreenUtils
+import app.ui.ScreenUtils
 import shared.SparkOpenAction
 import shared.StatusBarUtils
 import shared.ThemeUtils
@@ -75,6 +75,7 @@ import com.bytedance.tux.input.TuxTextView
 import com.bytedance.tux.navigation.TuxNavBar
 import com.ss.android.ugc.aweme.biz.bnpl.biz.marketing.MarketingPromotionBanner
 import com.ss.android.ugc.aweme.foundation.utils.BillHomeArg
+import online.lihon.tiktok.R
 
 class BillHomeAssem : UIContentAssem() {
 
@@ -103,7 +104,7 @@ class BillHomeAssem : UIContentAssem() {
 
     var shouldShowBanner = false
 
-    val vmLazy: AssemVMLazy
+    val vmLazy: AssemVMLazy<*>
 
     init {
         val viewModelClass = BillHomeViewModel::class
@@ -149,7 +150,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getSummaryDesc(): TuxTextView? {
         var view: View? = summaryDescTextView
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727782)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_summary_desc)
             summaryDescTextView = view as TuxTextView?
         }
         return view as TuxTextView?
@@ -158,7 +159,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getAmountPanel(): AmountPanelView? {
         var view: View? = amountPanelView
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727789)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_amount_panel)
             amountPanelView = view as AmountPanelView?
         }
         return view as AmountPanelView?
@@ -167,7 +168,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getProgressBar(): BillProgressBar? {
         var view: View? = progressBarView
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727790)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_progress)
             progressBarView = view as BillProgressBar?
         }
         return view as BillProgressBar?
@@ -185,7 +186,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getCardContent(): ConstraintLayout? {
         var view: View? = cardContentLayout
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727932)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_card_content)
             cardContentLayout = view as ConstraintLayout?
         }
         return view as ConstraintLayout?
@@ -203,7 +204,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getActionButton(): BillActionButton? {
         var view: View? = actionButtonView
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727938)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_action_button)
             actionButtonView = view as BillActionButton?
         }
         return view as BillActionButton?
@@ -298,7 +299,7 @@ class BillHomeAssem : UIContentAssem() {
     fun getSummaryAmount(): TuxTextView? {
         var view: View? = summaryAmountTextView
         if (view == null) {
-            view = LJJIZ()?.findViewById<View>(1325727781)
+            view = LJJIZ()?.findViewById<View>(R.id.bill_home_summary_amount)
             summaryAmountTextView = view as TuxTextView?
         }
         return view as TuxTextView?
@@ -400,7 +401,7 @@ class BillHomeAssem : UIContentAssem() {
         vm.billDetailArgs = billArgLazy.value as BillHomeArg
         var header: View? = headerView
         if (header == null) {
-            header = LJJIZ()?.findViewById<View>(1325727793)
+            header = LJJIZ()?.findViewById<View>(R.id.bill_home_header)
             headerView = header as BillHeaderView?
         }
         val layoutParams = header!!.layoutParams as ViewGroup.MarginLayoutParams
@@ -409,7 +410,7 @@ class BillHomeAssem : UIContentAssem() {
         // This resolves to the header already cached above, so there is no second lookup.
         var headerAgain: View? = headerView
         if (headerAgain == null) {
-            headerAgain = LJJIZ()?.findViewById<View>(1325727793)
+            headerAgain = LJJIZ()?.findViewById<View>(R.id.bill_home_header)
             headerView = headerAgain as BillHeaderView?
         }
         ViewHelper.setHeaderLayoutParams(headerAgain as BillHeaderView?, layoutParams)

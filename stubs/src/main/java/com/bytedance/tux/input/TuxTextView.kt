@@ -1,0 +1,8 @@
+// Stand-in for the maker's UI kit (Tux): its text view, here a plain TextView.
+package com.bytedance.tux.input
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+open class TuxTextView(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
