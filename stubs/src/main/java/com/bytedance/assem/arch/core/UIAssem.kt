@@ -1,5 +1,5 @@
 // Stand-in for the maker's Assem UI library: an assem that owns a view of its host's page (a fragment or
-// an activity), and follows the host's lifecycle from the moment it is attached.
+// an activity), follows the host's lifecycle from the moment it is attached, and subscribes to view models' states.
 package com.bytedance.assem.arch.core
 
 import android.content.Context
