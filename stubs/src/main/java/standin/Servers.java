@@ -1,4 +1,4 @@
-// Stand-in for the servers that the app calls (payment, verification): each path is answered in this
+// Stand-in for the servers that the app calls (payment, verification, checkout, OCR feedback): each path is answered in this
 // process by the handler registered for it; an unknown path gets 404.
 package standin;
 
@@ -16,6 +16,8 @@ public final class Servers {
     static {
         VerificationServer.register();
         BnplServer.register();
+        CheckoutServer.register();
+        OcrFeedbackServer.register();
     }
 
     private Servers() {

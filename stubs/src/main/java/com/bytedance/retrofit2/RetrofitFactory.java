@@ -1,5 +1,6 @@
 // Stand-in for the maker's network library (its Retrofit fork): makes an API interface whose calls go,
 // as JSON or multipart requests, to the stand-in servers, and tells NetworkPartner's bystanders of each.
+// A suspending API method answers with the body at once.
 package com.bytedance.retrofit2;
 
 import com.bytedance.frameworks.baselib.netx.partner.NetworkPartner;
@@ -10,6 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,6 +27,7 @@ import X._074W;
 import X._074j;
 import X._074p;
 import X._0BBj;
+import kotlin.coroutines.Continuation;
 import serialization.SerializedKeys;
 import standin.Servers;
 
@@ -34,8 +37,14 @@ public final class RetrofitFactory {
 
     public static <T> T create(String host, Class<T> api) {
         Object proxy = Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api},
-                (self, method, args) -> method.getDeclaringClass() == Object.class ? method.invoke(host, args) : call(host, method, args));
+                (self, method, args) -> method.getDeclaringClass() == Object.class ? method.invoke(host, args)
+                        : isSuspending(method) ? call(host, method, args).execute().LIZIZ : call(host, method, args));
         return api.cast(proxy);
+    }
+
+    private static boolean isSuspending(Method method) {
+        Class<?>[] types = method.getParameterTypes();
+        return types.length > 0 && types[types.length - 1] == Continuation.class;
     }
 
     @SuppressWarnings("unchecked")
@@ -52,7 +61,9 @@ public final class RetrofitFactory {
             }
         }
         String path = method.getAnnotation(_074B.class).value();
-        Type bodyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+        Type bodyType = isSuspending(method)
+                ? ((WildcardType) ((ParameterizedType) method.getGenericParameterTypes()[args.length - 1]).getActualTypeArguments()[0]).getLowerBounds()[0]
+                : ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
         String json = body;
         return () -> {
             _06tY metrics = new _06tY();

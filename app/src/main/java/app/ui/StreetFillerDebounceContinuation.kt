@@ -7,13 +7,13 @@ internal class StreetFillerDebounceContinuation(
   private val action: suspend () -> Unit
 ) {
   suspend fun debounce() {
-    StreamTracker.begin("StreetFillerController@1e6f.debounce\$1")
+    TraceLogger.begin("StreetFillerController@1e6f.debounce\$1")
     try {
       // Cancelling during the delay skips the action; finally still ends tracking.
       delay(delayMillis)
       action()
     } finally {
-      StreamTracker.end("StreetFillerController@1e6f.debounce\$1")
+      TraceLogger.end("StreetFillerController@1e6f.debounce\$1")
     }
   }
 }

@@ -18,7 +18,7 @@ internal class CardNumberValueChangeContinuation(
    * 10000 ms cap is not reached.
    */
   suspend fun run() {
-    StreamTracker.begin("CardNumberController@eba5.onValueChange\$1\$1")
+    TraceLogger.begin("CardNumberController@eba5.onValueChange\$1\$1")
     try {
       currentDelay = 1000
       maxRetries = 3
@@ -49,7 +49,7 @@ internal class CardNumberValueChangeContinuation(
       }
     } finally {
       // Runs on return, exception and cancellation, so every begin gets its end.
-      StreamTracker.end("CardNumberController@eba5.onValueChange\$1\$1")
+      TraceLogger.end("CardNumberController@eba5.onValueChange\$1\$1")
     }
   }
 

@@ -1,0 +1,6 @@
+package app.ui
+
+/** A server call's outcome and the body it brought. */
+class ApiResult<T>(val status: ResultStatus, val data: T?)
+
+enum class ResultStatus { Success, Failure }
