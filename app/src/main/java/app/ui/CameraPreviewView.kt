@@ -48,6 +48,15 @@ class CameraPreviewView(context: Context) : FrameLayout(context), CameraControll
 
     fun getStartTime() = startTime
 
+    /** Told when the pictures are to be taken with another camera, of the type it names. */
+    var onSwitchCamera: ((String) -> Unit)? = null
+
+    /** Lets go of this camera and hands the taking of pictures to the [type] camera. */
+    fun switchCamera(type: String, front: Boolean, autoCapture: Boolean) {
+        stop()
+        onSwitchCamera?.invoke(type)
+    }
+
     fun startPreview() {
         open()
         camera?.startPreview()

@@ -45,3 +45,9 @@ fun idvDisplay(fragment: VeritasIDVScanFragment) {
     fragment.updateCaptureViews()
     if (fragment.uploadedKeys.size >= VeritasIDVScanFragment.SIDES) fragment.doUpdateSession() else fragment.resumeScan()
 }
+
+/** After a picture from the system camera app: with both sides on the server the session is updated, else the next side is taken the same way. */
+fun manualDisplay(fragment: VeritasIDVScanFragment) {
+    fragment.updateCaptureViews()
+    if (fragment.uploadedKeys.size >= VeritasIDVScanFragment.SIDES) fragment.doUpdateSession() else fragment.captureManually()
+}

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.ss.android.ugc.aweme.nfc.KycNfcScanningViewModel
+import com.ss.android.ugc.aweme.nfc.v2.KycNfcScanningViewModelV2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -57,4 +58,35 @@ class IllegalDateJob(val viewModel: KycNfcScanningViewModel, val completion: Con
 
 class ScanFailedJob(val viewModel: KycNfcScanningViewModel, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.applyScanExceptionStateAfterDelay9()
+}
+
+/** The sheet's scan has connected to a chip and reads it. */
+class ScanStartState : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.SCANNING)
+}
+
+/** The sheet's scan read [result], in a scan that began at [startTimeMillis]. */
+class ScanSuccessState(val result: NfcScanResult, val startTimeMillis: Long, val viewModel: KycNfcScanningViewModelV2) :
+    (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.SUCCESS, result = result)
+}
+
+/** After a read has been shown, the sheet waits for the next document. */
+class ScanIdleState : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+/** After a BAC failure has been shown on the sheet, the scan is ready again. */
+class ScanExceptionStateV2_4 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+/** After an illegal date has been shown on the sheet, the scan is ready again. */
+class ScanExceptionStateV2_6 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
+}
+
+/** After a failed scan has been shown on the sheet, the scan is ready again. */
+class ScanExceptionStateV2_9 : (KycNfcScanningState) -> KycNfcScanningState {
+    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class KycNfcScanningViewModel : AssemViewModel<KycNfcScanningState>() {
+open class KycNfcScanningViewModel : AssemViewModel<KycNfcScanningState>() {
     var retryCount = 0
     var sessionId: String? = null
     var connected = false

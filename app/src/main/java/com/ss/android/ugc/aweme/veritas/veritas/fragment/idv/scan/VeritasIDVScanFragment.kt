@@ -1,11 +1,14 @@
 package com.ss.android.ugc.aweme.veritas.veritas.fragment.idv.scan
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +22,8 @@ import app.ui.CameraPreviewView
 import app.ui.CaptureMode
 import app.ui.CaptureResult2
 import app.ui.DelayedLoadRunnable
+import app.ui.DowngradeCameraRunnable
+import app.ui.IdvManualCaptureResultLambda
 import app.ui.IdvCaptureResultLambda
 import app.ui.ModeHost
 import app.ui.ModePresenter
@@ -95,6 +100,10 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
     @JvmField
     var permissionGranted = false
 
+    /** The page's capture buttons, hidden once the camera is downgraded. */
+    @JvmField
+    var bottomLayout: LinearLayout? = null
+
     var previewImage: ImageView? = null
     var statusText: TextView? = null
     var captureButton: Button? = null
@@ -106,7 +115,7 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
         val context = inflater.context
         previewImage = ImageView(context)
         statusText = TextView(context)
-        previewView = CameraPreviewView(context)
+        previewView = CameraPreviewView(context).apply { onSwitchCamera = { captureManually() } }
         captureButton = Button(context).apply {
             setText(R.string.veritas_capture)
             setOnClickListener { capture() }
@@ -119,8 +128,11 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(statusText)
-            addView(captureButton)
-            addView(retakeButton)
+            bottomLayout = LinearLayout(context).apply {
+                addView(captureButton)
+                addView(retakeButton)
+            }
+            addView(bottomLayout)
             addView(previewView)
             addView(previewImage)
         }
@@ -154,6 +166,8 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
         }
         logClick("start$entry", false)
         if (openCamera) previewView?.open()
+        // A camera that can't be opened gives way to the system camera app.
+        if (previewView?.camera == null) handler.post(DowngradeCameraRunnable(this))
         if (frozen) previewView?.setPreviewFrozen(true) else previewView?.startPreview()
     }
 
@@ -190,6 +204,15 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
         previewView?.takeFrame { bitmap ->
             scope.launch { IdvCaptureResultLambda(CaptureResult2(bitmap), this@VeritasIDVScanFragment).execute() }
         }
+    }
+
+    /** Takes the side in front of the camera with the system camera app, when the page's camera is downgraded. */
+    fun captureManually() = startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), MANUAL_CAPTURE_REQUEST)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val bitmap = data?.extras?.get("data") as? Bitmap
+        if (requestCode != MANUAL_CAPTURE_REQUEST || resultCode != Activity.RESULT_OK || bitmap == null) return
+        scope.launch { IdvManualCaptureResultLambda(CaptureResult2(bitmap), this@VeritasIDVScanFragment).execute() }
     }
 
     fun logClick(objId: String, byUser: Boolean) =
@@ -239,6 +262,7 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
     companion object {
         const val SIDES = 2
         const val CAMERA_REQUEST = 1
+        const val MANUAL_CAPTURE_REQUEST = 2
         const val SESSION_TIMEOUT_MS = 15_000L
 
         /** The capture page's id in the verification events. */

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.veritas.veritas.fragment.selfie.scan
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
@@ -10,6 +11,7 @@ import android.graphics.Rect
 import android.graphics.YuvImage
 import android.hardware.Camera
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import app.ui.BottomSheetBuilder
 import app.ui.CaptureResult2
 import app.ui.SelfieCameraHelper
 import app.ui.SelfieCaptureResultLambda
+import app.ui.SelfieManualCaptureResultLambda
 import app.ui.SelfieScanNegativeButtonInit
 import app.ui.SelfieScanPrimaryButtonInit
 import app.ui.SelfieScanResetAction
@@ -118,7 +121,9 @@ class VeritasSelfieScanFragment : Fragment() {
     fun capture() {
         // After a reset the camera was let go: it is opened again.
         if (!scanActive) openCamera()
-        camera?.setOneShotPreviewCallback { data, cam ->
+        // Without a camera of its own the page takes the selfie with the system camera app.
+        val current = camera ?: return captureManually()
+        current.setOneShotPreviewCallback { data, cam ->
             val size = cam.parameters.previewSize
             val jpeg = ByteArrayOutputStream().also {
                 YuvImage(data, ImageFormat.NV21, size.width, size.height, null).compressToJpeg(Rect(0, 0, size.width, size.height), 90, it)
@@ -126,6 +131,14 @@ class VeritasSelfieScanFragment : Fragment() {
             val bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size) ?: return@setOneShotPreviewCallback
             scope.launch { SelfieCaptureResultLambda(CaptureResult2(bitmap), this@VeritasSelfieScanFragment).execute() }
         }
+    }
+
+    fun captureManually() = startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), MANUAL_CAPTURE_REQUEST)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val bitmap = data?.extras?.get("data") as? Bitmap
+        if (requestCode != MANUAL_CAPTURE_REQUEST || resultCode != Activity.RESULT_OK || bitmap == null) return
+        scope.launch { SelfieManualCaptureResultLambda(CaptureResult2(bitmap), this@VeritasSelfieScanFragment).execute() }
     }
 
     /** The front camera's picture is mirrored: the selfie is turned back the way others see the face. */
@@ -177,6 +190,7 @@ class VeritasSelfieScanFragment : Fragment() {
     companion object {
         /** The verification server's answer for a session that it no longer holds. */
         const val SESSION_NOT_FOUND = "1001"
+        const val MANUAL_CAPTURE_REQUEST = 2
     }
 
     fun setPreviewEnabled(enabled: Boolean) {

@@ -23,11 +23,11 @@ class IdvManualCaptureResultLambda(
             objectRef.element = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         } catch (ignore: Throwable) {}
         withContext(Dispatchers.Main) {
-            manualRotate(objectRef, fragment, captureResult)
+            idvRotateCapture(objectRef, fragment, captureResult)
         }
         // Processing runs off the main thread, between the two Main steps.
         withContext(Dispatchers.IO) {
-            manualProcess(captureResult, fragment)
+            idvProcess(captureResult, fragment)
         }
         withContext(Dispatchers.Main) {
             manualDisplay(fragment)

@@ -19,13 +19,13 @@ class SelfieManualCaptureResultLambda(
         } catch (ignore: Throwable) {}
         // Each withContext waits, so the display on Main follows the IO processing.
         withContext(Dispatchers.Main) {
-            selfieManualRotate(objectRef, fragment, captureResult)
+            selfieRotateCapture(objectRef, fragment, captureResult)
         }
         withContext(Dispatchers.IO) {
-            selfieManualProcess(captureResult, fragment)
+            selfieProcess(captureResult, fragment)
         }
         withContext(Dispatchers.Main) {
-            selfieManualDisplay(fragment)
+            fragment.finishScan()
         }
         TraceLogger.end("VeritasSelfieScanFragment@f36d.onManualCaptureResult\$2")
     }

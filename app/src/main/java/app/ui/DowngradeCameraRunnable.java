@@ -46,7 +46,7 @@ public final class DowngradeCameraRunnable implements Runnable {
                 LinearLayout linearLayout = this.fragment.bottomLayout;
                 if (linearLayout != null) {
                     // 8 is View.GONE.
-                    ViewUtils.setLayoutVisibility(8, linearLayout);
+                    ViewUtils.setVisibility(8, linearLayout);
                 }
                 CameraPreviewView cameraView2 = this.fragment.previewView;
                 if (cameraView2 != null) {

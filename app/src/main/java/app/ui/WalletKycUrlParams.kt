@@ -37,6 +37,6 @@ class WalletKycUrlParams(
                     }
                 }
             )
-        }.wrap()
+        }.toString()
     }
 }

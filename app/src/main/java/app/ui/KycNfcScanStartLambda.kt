@@ -36,7 +36,7 @@ class KycNfcScanStartLambda(
             }
             // Marked connected even when the 0x011E read failed.
             viewModel.isoConnected = true
-            NfcTrace.finish(1, "connect", null)
+            NfcTrace.end(1, "connect", null)
 
             val passport = viewModel.readPassport(session)
 
