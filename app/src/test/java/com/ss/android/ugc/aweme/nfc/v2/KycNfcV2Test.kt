@@ -45,7 +45,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [KycNfcV2Test.Chip::class])
 class KycNfcV2Test {
-    /** A document's chip: plain SELECT and READ BINARY on its files; no chip at all while [lost]. */
+    /**
+     * A document's chip: plain SELECT and READ BINARY on its files; while [locked], a chip whose files
+     * need a key that it refuses; no chip at all while [lost].
+     */
     @Implements(IsoDep::class)
     class Chip : ShadowIsoDep() {
         @Implementation
@@ -53,7 +56,7 @@ class KycNfcV2Test {
             if (lost) throw IOException("Tag was lost")
             val ok = byteArrayOf(0x90.toByte(), 0)
             return when (data[1].toInt() and 0xFF) {
-                0xA4 -> if (data[2].toInt() == 4) ok else {
+                0xA4 -> if (data[2].toInt() == 4) ok else if (locked) byteArrayOf(0x69, 0x82.toByte()) else {
                     selected = files[((data[5].toInt() and 0xFF) shl 8) or (data[6].toInt() and 0xFF)]
                     if (selected == null) byteArrayOf(0x6A, 0x82.toByte()) else ok
                 }
@@ -63,12 +66,15 @@ class KycNfcV2Test {
                     val length = (data.last().toInt() and 0xFF).let { if (it == 0) 256 else it }
                     file.copyOfRange(offset, minOf(file.size, offset + length)) + ok
                 }
+                0x84 -> ByteArray(8) + ok
+                0x82 -> byteArrayOf(0x63, 0)
                 else -> byteArrayOf(0x6D, 0)
             }
         }
 
         companion object {
             var lost = false
+            var locked = false
             var selected: ByteArray? = null
             val face = "jpeg".toByteArray()
             val files = mapOf(
@@ -104,6 +110,7 @@ class KycNfcV2Test {
     @After
     fun clear() {
         Chip.lost = false
+        Chip.locked = false
         SettingsManager.getInstance().update("pipo_nfc_config", null)
     }
 
@@ -131,6 +138,31 @@ class KycNfcV2Test {
         waitFor { answer.result != null }
         assertEquals("ANNA MARIA ERIKSSON", answer.result!!.fullName)
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(bridge.scanningFragment)
+    }
+
+    @Test
+    fun aRefusedKeyAnswersThePageWithoutARetryAndALostTagWaitsForTheNextUntilNoRetryIsLeft() {
+        Chip.locked = true
+        holdTheDocument()
+        waitFor { answer.failure != null }
+        assertEquals(KycNfcScanningState.BAC_FAILED, viewModel().state.status)
+        assertEquals(0, viewModel().retryCount)
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(KycNfcScanningState.READY, viewModel().state.status)
+
+        Chip.lost = true
+        answer.failure = null
+        repeat(3) {
+            holdTheDocument()
+            waitFor { viewModel().state.status == KycNfcScanningState.RETRY && viewModel().retryCount == it + 1 }
+        }
+        assertNull(answer.failure)
+        holdTheDocument()
+        waitFor { answer.failure != null }
+        assertEquals(KycNfcScanningState.FAILED, viewModel().state.status)
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(KycNfcScanningState.READY, viewModel().state.status)
         assertNull(bridge.scanningFragment)
     }
 }

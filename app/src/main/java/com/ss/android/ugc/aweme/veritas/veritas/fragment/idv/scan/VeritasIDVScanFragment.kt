@@ -165,9 +165,11 @@ class VeritasIDVScanFragment : Fragment(), ModeHost {
             return
         }
         logClick("start$entry", false)
-        if (openCamera) previewView?.open()
-        // A camera that can't be opened gives way to the system camera app.
-        if (previewView?.camera == null) handler.post(DowngradeCameraRunnable(this))
+        if (openCamera) {
+            previewView?.open()
+            // A camera that can't be opened gives way to the system camera app.
+            if (previewView?.camera == null) handler.post(DowngradeCameraRunnable(this))
+        }
         if (frozen) previewView?.setPreviewFrozen(true) else previewView?.startPreview()
     }
 
