@@ -59,17 +59,19 @@ class ComposeLambdasTest {
 
     @Test
     fun clickablesKeepTheInteractionSourceOfTheirFirstPass() {
-        val composer = Composer()
-        val first = InteractionSource()
         var finished = 0
-        val kept = listOf(
-            RememberedAnimationFactory(true, "a", first, { finished++ }).invoke(Modifier2, composer, 0),
-            RememberedAnimationFactoryB(true, "b", InteractionSource(), { finished++ }).invoke(Modifier2, composer, 0),
-        ).map { it as ClickableModifier }
-        assertSame(first, kept[1].interactionSource)
-        kept.forEach { it.click() }
+        val factories = listOf<(InteractionSource) -> Function3<Modifier2, Composer, Int, Modifier2>>(
+            { RememberedAnimationFactory(true, "a", it) { finished++ } }, { RememberedAnimationFactoryB(true, "b", it) { finished++ } })
+        for (factory in factories) {
+            val composer = Composer()
+            val first = InteractionSource()
+            factory(first).invoke(Modifier2, composer, 0)
+            val later = factory(InteractionSource()).invoke(Modifier2, composer, 0) as ClickableModifier
+            assertSame(first, later.interactionSource)
+            later.click()
+            assertEquals(1, first.presses.size)
+        }
         assertEquals(2, finished)
-        assertEquals(listOf("a", "b"), first.presses)
 
         val ui = UiComposer()
         val style = ClickInteractionSource()
