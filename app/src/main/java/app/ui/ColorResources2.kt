@@ -13,9 +13,10 @@ class ColorDefinitions(@JvmField val resources: Resources, @JvmField val lightCo
     }
 }
 
+/** The app's colours; resources are the app's, once it has started. */
 object ColorResources2 {
     @JvmField
-    val resources: Resources = Resources.getSystem()
+    val resources: Resources = AppContextHolder2.get().resources
 
     @JvmField
     val primaryColors = ColorDefinitions.of(resources, android.R.color.primary_text_light, android.R.color.primary_text_dark)

@@ -133,20 +133,20 @@ object PanelRenderer {
     }
 }
 
-open class ContentRenderer {
+class ContentRenderer {
     fun render(enabled: Boolean, label: String?, selected: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         PanelRenderer.render(enabled, label, selected, content, composer, changed)
 }
 
 /** A title that runs onClick when clicked. */
-open class TitleRenderer {
+class TitleRenderer {
     fun render(changed: Int, composer: Composer, label: String?, onClick: Function0<Unit>, enabled: Boolean) {
         if (composer.skips(changed)) return
         composer.emit(ClickableModifier.create(Modifier2, InteractionSource(), null, enabled, label, null, onClick))
     }
 }
 
-open class ItemRenderer {
+class ItemRenderer {
     fun render(
         icon: Any?, title: String?, subtitle: String?, enabled: Boolean, tag: String?, selected: Boolean, checked: Boolean,
         focused: Boolean, clipped: Boolean, expanded: Boolean,
