@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compose.ComposeUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -66,6 +67,7 @@ class ComposeLambdasTest {
             val composer = Composer()
             val first = InteractionSource()
             factory(first).invoke(Modifier2, composer, 0)
+            composer.recompose(false)
             val later = factory(InteractionSource()).invoke(Modifier2, composer, 0) as ClickableModifier
             assertSame(first, later.interactionSource)
             later.click()
@@ -76,9 +78,28 @@ class ComposeLambdasTest {
         val ui = UiComposer()
         val style = ClickInteractionSource()
         RememberedClickableFactory(true, "c", style, {}).invoke(Modifier2, ui, 0)
+        ui.recompose(false)
         val later = RememberedClickableFactory(false, "c", ClickInteractionSource(), {}).invoke(Modifier2, ui, 0) as ClickableModifier
         assertSame(style, later.interactionSource)
         assertEquals(false, later.click())
+    }
+
+    @Test
+    fun repaymentSectionBuildsItsTwoNodesOnceWithTheFooterBelowTheContent() {
+        val composer = Composer()
+        val flags = ArrayList<String>()
+        val section = RepaymentSectionContent(MutableState2(), 0, {}, { _, changed -> flags.add("content $changed") }, 0x5E,
+            { _, changed -> flags.add("footer $changed") })
+        section(composer, 0)
+        composer.recompose(true)
+        section(composer, 0)
+        composer.recompose(true)
+        section(composer, 6)
+        assertEquals(1, composer.skippedGroups)
+        assertEquals(listOf("content 10", "footer 14", "content 10", "footer 14"), flags)
+        val (first, second) = composer.applier.nodes.map { ((it as ComposeUi.LayoutNode).modifier as ConstrainAsModifier).constraints }
+        assertEquals(2, composer.applier.nodes.size)
+        assertEquals(listOf(ConstrainedRef.PARENT, first.ref), listOf(first.topTo, second.topTo))
     }
 
     @Test

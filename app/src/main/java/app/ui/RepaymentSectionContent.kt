@@ -36,7 +36,7 @@ class RepaymentSectionContent(
                 val refs = state.createRefs()
                 val firstRef = refs.component1()
                 val secondRef = refs.component2()
-                val modifier = Modifier
+                val modifier = Modifier2
                 val firstModifier = MutableState2.constrainAs(modifier, firstRef, FirstRefConstraints())
                 val inThisStack = Alignment.alignment
                 val firstMeasurePolicy = ComposeStyleCache.measurePolicy(inThisStack, false)
