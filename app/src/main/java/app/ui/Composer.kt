@@ -11,8 +11,7 @@ object ComposerEmpty {
 /**
  * The app's composer. Its slot table keeps, group by group and slot by slot, what content remembers
  * and the nodes it builds, from one pass to the next; it reports whether this pass may skip content
- * whose inputs did not change (the host says so when it starts a pass); and it keeps the nodes
- * content emits, in order.
+ * whose inputs did not change (the host says so when it starts a pass).
  */
 open class Composer(@get:JvmName("isSkipping") var skipping: Boolean = false) {
     companion object {
@@ -33,15 +32,11 @@ open class Composer(@get:JvmName("isSkipping") var skipping: Boolean = false) {
     private var read = -1
     private val nodes = ArrayList<Any?>()
 
-    /** The nodes content emitted, in order. */
-    @JvmField
-    val emitted = ArrayList<Any?>()
-
     /** Values provided for composition locals; a local not here gives its default. */
     @JvmField
     val locals = HashMap<CompositionLocals.Local<*>, Any?>()
 
-    /** The nodes built. */
+    /** The nodes content built or emitted, in order. */
     val applier = Applier<Any?>()
 
     /** How many groups were skipped to their end. */
@@ -121,7 +116,7 @@ open class Composer(@get:JvmName("isSkipping") var skipping: Boolean = false) {
     fun consume(local: CompositionLocals.Local<*>): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue
 
     fun emit(node: Any?) {
-        emitted.add(node)
+        applier.nodes.add(node)
     }
 
     /** Starts the group of a node. */
@@ -147,10 +142,10 @@ open class Composer(@get:JvmName("isSkipping") var skipping: Boolean = false) {
         endReplaceableGroup()
     }
 
-    /** Whether a composable called with these changed bits skips: bit 0 forces it to run. */
+    /** Whether a composable that holds no slots, called with these changed bits, skips: bit 0 forces it to run. */
     internal fun skips(changed: Int): Boolean {
         if ((changed and 1) == 0 && skipping) {
-            skipToGroupEnd()
+            skippedGroups++
             return true
         }
         return false

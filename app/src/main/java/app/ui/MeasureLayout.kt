@@ -86,11 +86,12 @@ interface LayoutScope {
 /** Composes slot content under its slot id and hands back the measurables that it emitted. */
 open class SlotMeasureScope<C : Composer>(@JvmField val composer: C) : LayoutScope {
     fun subcompose(slotId: Any, content: Function2<C, Int, Unit>): List<ItemMeasurable> {
-        val from = composer.emitted.size
+        val nodes = composer.applier.nodes
+        val from = nodes.size
         composer.startReplaceableGroup(slotId.hashCode())
         content(composer, 0)
         composer.endReplaceableGroup()
-        return composer.emitted.subList(from, composer.emitted.size).filterIsInstance<ItemMeasurable>()
+        return nodes.subList(from, nodes.size).filterIsInstance<ItemMeasurable>()
     }
 
     override fun layout(width: Int, height: Int, alignmentLines: Map<*, *>, placer: Function1<CanvasDrawer, Unit>) =

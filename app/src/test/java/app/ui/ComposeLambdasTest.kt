@@ -39,7 +39,7 @@ class ComposeLambdasTest {
     fun slotsShowIconTitleAndTagButNoNullSubtitleAndReplaysForceTheirContent() {
         val composer = Composer()
         SlotsContent(0, "Title", null, "icon", "Tag").invoke(composer, 0)
-        assertEquals(listOf("icon", "Title", "Tag"), composer.emitted)
+        assertEquals(listOf("icon", "Title", "Tag"), composer.applier.nodes)
 
         // A replay sets bit 0 of its changed flags, so it runs even where the composer could skip.
         val skipping = UiComposer(true)
@@ -49,12 +49,12 @@ class ComposeLambdasTest {
             { c: UiComposer, _: Int -> c.emit("buttons") }, false, true, ClickInteractionSource(), {}, 0, 0).invoke(skipping, 0)
         OptionalContent(0x13) { _: Composer, flags: Int -> received.add(flags) }.invoke(skipping, 0)
         OptionalContent(0x13, null).invoke(skipping, 0)
-        assertEquals(listOf("value", "title", "body", "buttons"), skipping.emitted)
+        assertEquals(listOf("value", "title", "body", "buttons"), skipping.applier.nodes)
         assertEquals(listOf(2), received)
 
         var clicks = 0
         ContentDelegateB(TitleRenderer(), "Repay", true, { clicks++ }, 0).invoke(skipping, 0)
-        assertTrue((skipping.emitted.last() as ClickableModifier).click())
+        assertTrue((skipping.applier.nodes.last() as ClickableModifier).click())
         assertEquals(1, clicks)
     }
 
