@@ -29,6 +29,9 @@ object StringBuilderPool {
     fun acquire() = StringBuilder()
 
     @JvmStatic
+    fun obtain() = acquire()
+
+    @JvmStatic
     fun release(builder: StringBuilder) = builder.toString()
 }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 /** Builds and shows a short toast. */
 class ToastBuilder(private val context: Context) {
     private var text: CharSequence = ""
+    private var duration = Toast.LENGTH_SHORT
 
     constructor(fragment: Fragment) : this(fragment.requireContext())
 
@@ -14,5 +15,10 @@ class ToastBuilder(private val context: Context) {
 
     fun setMessage(resId: Int) = setText(resId)
 
-    fun show() = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    fun setMessage(message: String): ToastBuilder = apply { text = message }
+
+    /** Toasts come short (2 s) or long: a duration past 2 s makes it long. */
+    fun setDuration(millis: Long): ToastBuilder = apply { duration = if (millis > 2000L) Toast.LENGTH_LONG else Toast.LENGTH_SHORT }
+
+    fun show() = Toast.makeText(context, text, duration).show()
 }

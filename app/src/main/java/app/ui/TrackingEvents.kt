@@ -12,6 +12,12 @@ class TrackingEvents {
         @JvmField
         val instance = TrackingEvents()
 
+        /** The parameters that the pay-later pages share, such as where the user entered from. */
+        @JvmField
+        val params: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+        fun get(): Map<String, String> = HashMap(params)
+
         /** [flags] tells which of the parameters were left at their defaults; none has one here. */
         @JvmStatic
         fun track(tracker: TrackingEvents, event: String, pageId: String, previousPageId: String?, params: Map<String, String>, flags: Int) =

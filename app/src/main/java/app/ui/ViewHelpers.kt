@@ -39,6 +39,8 @@ object ScreenUtils {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
     fun getScreenWidth(context: Context?): Int = (context ?: AppContextHolder2.getContext()).resources.displayMetrics.widthPixels
+
+    fun width(context: Context?): Int = getScreenWidth(context)
 }
 
 object TraceLogger {
@@ -68,7 +70,10 @@ object FragmentFinder {
     fun findFragment(assem: UIAssem): Fragment? = assem.hostFragment
 
     @JvmStatic
-    fun find(assem: UIAssem): Fragment? = assem.hostFragment
+    fun findFragment(host: AssemHost): Fragment? = (host as? UIAssem)?.hostFragment
+
+    @JvmStatic
+    fun find(assem: UIAssem?): Fragment? = assem?.hostFragment
 
     @JvmStatic
     fun findOwner(assem: UIAssem): ViewModelStoreOwner = assem.hostActivity
@@ -122,6 +127,11 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setButtonSize(size: Int) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f + size)
+    }
+
+    /** While loading the button takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
     }
 }
 
@@ -209,3 +219,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun release() = setStatus(null)
 }
+
+typealias LoadingButton = ButtonView
+
+typealias ActionButton = ButtonView

@@ -8,6 +8,8 @@ import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.cardview.widget.CardView
+import com.bytedance.tux.tag.TuxTag
 import org.json.JSONObject
 import java.io.File
 import java.util.Locale
@@ -41,8 +43,30 @@ object ViewUtils {
     fun findWindowView(window: Window, id: Int): View? = window.decorView.findViewById(id)
 
     @JvmStatic
-    fun setVisibility(visibility: Int, view: View) {
-        view.visibility = visibility
+    fun setVisibility(visibility: Int, view: View?) {
+        view?.visibility = visibility
+    }
+
+    @JvmStatic
+    fun setVisibilityOf(view: View?, visibility: Int) = setVisibility(visibility, view)
+
+    @JvmStatic
+    fun updateVisibility(visibility: Int, view: View?) = setVisibility(visibility, view)
+
+    @JvmStatic
+    fun setTagVisibility(tag: TuxTag?, visibility: Int) = setVisibility(visibility, tag)
+
+    @JvmStatic
+    fun setCardVisibility(card: CardView?, visibility: Int) = setVisibility(visibility, card)
+
+    @JvmStatic
+    fun clearViews(group: ViewGroup?) {
+        group?.removeAllViews()
+    }
+
+    @JvmStatic
+    fun setClickListener(view: View?, listener: View.OnClickListener) {
+        view?.setOnClickListener(listener)
     }
 
     @JvmStatic

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 import com.bytedance.assem.arch.core.UIAssem;
 
 import kotlin.Unit;
+
+import online.lihon.tiktok.R;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -3,6 +3,8 @@ package app.ui;
 import com.bytedance.assem.arch.core.UIAssem;
 
 import kotlin.Unit;
+
+import online.lihon.tiktok.R;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bytedance.assem.arch.core.UIAssem
 import com.bytedance.tux.input.TuxTextView
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.detail.DetailsAssem
+import online.lihon.tiktok.R
 
 /**
  * Binds BillDetailState onto the views of detailsAssem and does nothing unless status is SUCCESS.

@@ -7,7 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.assem.arch.core.UIAssem
 import com.bytedance.router.SmartRouter
+import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.result.PrimaryAction
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.result.RepaymentRetAssem
+import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.result.RetryAction
+import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.result.SecondaryAction
 import com.ss.android.ugc.aweme.biz.bnpl.biz.marketing.MarketingPromotionBanner
 import kotlin.math.roundToInt
 

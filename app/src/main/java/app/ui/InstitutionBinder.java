@@ -9,6 +9,8 @@ import com.bytedance.assem.arch.core.UIAssem;
 import com.ss.android.ugc.aweme.biz.bnpl.network.model.Institution;
 
 import kotlin.Unit;
+
+import online.lihon.tiktok.R;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -7,6 +7,8 @@ import com.bytedance.assem.arch.core.UIAssem;
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.Amount;
 
 import kotlin.Unit;
+
+import online.lihon.tiktok.R;
 import kotlin.jvm.functions.Function2;
 
 /**
