@@ -5,7 +5,6 @@ import X._074B
 import X._074W
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
@@ -16,6 +15,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.assem.arch.core.UIAssem
 import com.bytedance.assem.arch.viewModel.AssemViewModel
 import com.bytedance.retrofit2.RetrofitFactory
+import com.bytedance.tux.drawable.TuxIconDrawable
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.home.BillHomeResponse
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.home.BillHomeViewModel
@@ -107,12 +107,29 @@ class BannerLayoutAction(val banner: MarketingPromotionBanner, val assem: UIAsse
     }
 }
 
-/** An icon by its drawable's resource id; a plain grey square where the app has no such drawable. */
+/**
+ * Builds a kit icon of a drawable at a size in pixels (else the drawable's own), tinted with a colour
+ * resource where one is given; a plain grey square where the app has no such drawable.
+ */
 class IconDrawableBuilder {
+    @JvmField
     var iconRes = 0
 
-    fun build(context: Context): Drawable =
-        runCatching { ContextCompat.getDrawable(context, iconRes) }.getOrNull() ?: ColorDrawable(0xFF8A8B91.toInt())
+    @JvmField
+    var widthPx = 0
+
+    @JvmField
+    var heightPx = 0
+
+    @JvmField
+    var tintRes = 0
+
+    fun build(context: Context): TuxIconDrawable {
+        val icon = runCatching { ContextCompat.getDrawable(context, iconRes)!!.mutate() }.getOrNull() ?: ColorDrawable(0xFF8A8B91.toInt())
+        return TuxIconDrawable(icon, widthPx.takeIf { it > 0 } ?: icon.intrinsicWidth, heightPx.takeIf { it > 0 } ?: icon.intrinsicHeight).apply {
+            if (tintRes != 0) setTint(ContextCompat.getColor(context, tintRes))
+        }
+    }
 }
 
 /** A notice on the page: its text. */

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.biz.bnpl
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.repayment.model.RepaymentArg
 import online.lihon.tiktok.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +161,7 @@ class BnplDetailsTest {
     fun theResultPageShowsHowTheRepaymentWentAndItsActions() {
         val page = openResult("""{"type": "ALL", "title": "Repaid", "subtitle": "All of it", "notice": "Thanks", "primary_visible": true}""")
         assertEquals("Repaid", page.text(1325727845))
+        assertNotNull(page.findViewById<ImageView>(1325727827)!!.drawable)
         assertEquals("All of it", page.text(1325727844))
         assertEquals("Check again", page.text(1325727826))
         assertEquals(View.VISIBLE, page.findViewById<View>(1325727789)!!.visibility)
