@@ -23,7 +23,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import serialization.SerializedKey
 
-enum class LoadStatus { LOADING, SUCCESS, FAIL }
+enum class LoadStatus {
+    LOADING, SUCCESS, FAIL;
+
+    /** The names that a server call's [ApiResult] is read by. */
+    companion object {
+        val Success get() = SUCCESS
+        val Failure get() = FAIL
+    }
+}
 
 /** Whether the bill has been issued yet. */
 enum class BillStatus { BILLED, UNBILLED }
