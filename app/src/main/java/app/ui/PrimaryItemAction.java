@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PrimaryItemAction extends LambdaBase implements Function1<SubmitHost, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(SubmitHost obj) {
         ((SubmitHost) obj).addColorDefinition(new ColorDefinitionLambda());
         return Unit.INSTANCE;
     }
