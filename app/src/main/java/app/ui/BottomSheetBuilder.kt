@@ -20,7 +20,7 @@ class BackgroundBuilder {
 
 /**
  * A sheet of buttons at the bottom of a page. Each button runs its action with a fresh [ActionFlag];
- * the sheet closes when the action dismissed it or reset the page.
+ * the sheet closes when the action confirmed, dismissed it or reset the page.
  */
 class BottomSheetBuilder(private val activity: Activity) {
     private val buttons = ArrayList<Pair<ButtonView, (ActionFlag) -> Unit>>()
@@ -30,6 +30,11 @@ class BottomSheetBuilder(private val activity: Activity) {
 
     fun addButton(textRes: Int, action: (ActionFlag) -> Unit) {
         buttons.add(ButtonView(activity).apply { setText(textRes) } to action)
+    }
+
+    /** A button with [text] at [index] among the buttons. */
+    fun addButton(index: Int, text: String, action: (ActionFlag) -> Unit) {
+        buttons.add(index, ButtonView(activity).apply { this.text = text } to action)
     }
 
     /** A plain text button; [style] 0 is the default one. */
@@ -44,7 +49,7 @@ class BottomSheetBuilder(private val activity: Activity) {
             button.setOnClickListener {
                 val flag = ActionFlag()
                 action(flag)
-                if (flag.dismiss || flag.reset) dialog.dismiss()
+                if (flag.confirmed || flag.dismiss || flag.reset) dialog.dismiss()
             }
             column.addView(button)
         }

@@ -21,6 +21,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 
+import online.lihon.tiktok.R;
+
 /**
  * Lays out the footer and the reduction row for the current ReductionType; a null type does
  * nothing. Every handled case ends by passing the type to updateReductionType.
@@ -33,13 +35,13 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
         if (reductionType != null) {
             switch (reductionType) {
                 case MEET_REQUIREMENT:
-                    ViewUtils.setLinearLayoutVisibility(0, (LinearLayout) assem.footerLayout.getValue());
+                    ViewUtils.setViewVisibility(0, (LinearLayout) assem.footerLayout.getValue());
                     assem.bindAmounts(outstandingAmount, originalAmount, requiredAmount);
                     // Usable width is the screen width less 32dp. For example, 1080px at 3 px per
                     // dp gives 1080 − 96 = 984px.
-                    int screenWidth = ScreenUtils2.getScreenWidth(FragmentFinder.findActivity(uiAssem)) - DensityUtils.dpToPx(DimensionUtils.dp(32));
+                    int screenWidth = ScreenUtils.getScreenWidth(FragmentFinder.findActivity(uiAssem)) - DensityUtils.dpToPx(DimensionUtils.dp(32));
                     View containerView = uiAssem.getContainerView();
-                    ViewUtils.setConstraintLayoutVisibility(
+                    ViewUtils.setViewVisibility(
                         0,
                         containerView != null ? (ConstraintLayout) containerView.findViewById(R.id.ll_reduction_container) : null
                     );
@@ -47,7 +49,7 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
                     // The setting defaults to true and prefixes "- ". With a null reductionAmount
                     // the text then reads "- null".
                     boolean reductionPrefixEnabled = SettingsManager.getInstance().getBooleanValue("pipo_bnpl_repayment_reduction_prefix_enabled", true);
-                    String amount = reductionPrefixEnabled ? StringBuilderUtils.toStringOf(StringBuilderUtils.create().append("- ").append(reductionAmount != null ? reductionAmount.showAmountStr : null)) : (reductionAmount != null ? reductionAmount.showAmountStr : null);
+                    String amount = reductionPrefixEnabled ? StringBuilderUtils.build(StringBuilderUtils.create().append("- ").append(reductionAmount != null ? reductionAmount.showAmountStr : null)) : (reductionAmount != null ? reductionAmount.showAmountStr : null);
 
                     ((TextView) uiAssem.getContainerView().findViewById(R.id.tv_reduction_input)).setText(amount);
                     TextView tvReductionInput = (TextView) uiAssem.getContainerView().findViewById(R.id.tv_reduction_input);
@@ -71,7 +73,7 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
                     if (context != null) {
                         // A 12dp tinted icon is drawn to the right of the tip, 3dp from the text.
                         IconDrawableBuilder iconDrawableBuilder = new IconDrawableBuilder();
-                        iconDrawableBuilder.iconRes = 2130774053;
+                        iconDrawableBuilder.iconRes = R.drawable.bnpl_reduction_fee_tips_icon;
                         iconDrawableBuilder.widthPx = DensityUtils.dpToPx(DimensionUtils.dp(12));
                         iconDrawableBuilder.heightPx = DensityUtils.dpToPx(DimensionUtils.dp(12));
                         iconDrawableBuilder.tintRes = 2131100654;
@@ -86,14 +88,14 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
                     // A missing or empty original amount hides the footer. Otherwise the footer
                     // shows, the reduction row is hidden and the amounts are bound.
                     if (originalAmount == null || originalAmount.value == null || originalAmount.value.length() == 0) {
-                        ViewUtils.setLinearLayoutVisibility(View.GONE, (LinearLayout) assem.footerLayout.getValue());
+                        ViewUtils.setViewVisibility(View.GONE, (LinearLayout) assem.footerLayout.getValue());
                     } else {
-                        ViewUtils.setLinearLayoutVisibility(View.VISIBLE, (LinearLayout) assem.footerLayout.getValue());
+                        ViewUtils.setViewVisibility(View.VISIBLE, (LinearLayout) assem.footerLayout.getValue());
                         Fragment findFragment = FragmentFinder.findFragment(uiAssem);
                         if (findFragment != null && findFragment.getView() != null) {
                             ConstraintLayout constraintLayout = findFragment.getView().findViewById(R.id.ll_reduction_container);
                             if (constraintLayout != null) {
-                                ViewUtils.setConstraintLayoutVisibility(View.GONE, constraintLayout);
+                                ViewUtils.setViewVisibility(View.GONE, constraintLayout);
                             }
                         }
                         assem.bindAmounts(outstandingAmount, originalAmount, requiredAmount);
@@ -105,10 +107,10 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
                     // as well. With one, the amounts are bound and the reduction row's visibility
                     // is left unchanged.
                     if (originalAmount == null || originalAmount.value == null || originalAmount.value.length() == 0) {
-                        ViewUtils.setLinearLayoutVisibility(View.GONE, (LinearLayout) assem.footerLayout.getValue());
+                        ViewUtils.setViewVisibility(View.GONE, (LinearLayout) assem.footerLayout.getValue());
                         TextInputView.setText(((TextInputView) uiAssem.getContainerView().findViewById(R.id.input_amount)).editText, "");
                     } else {
-                        ViewUtils.setLinearLayoutVisibility(View.VISIBLE, (LinearLayout) assem.footerLayout.getValue());
+                        ViewUtils.setViewVisibility(View.VISIBLE, (LinearLayout) assem.footerLayout.getValue());
                         assem.bindAmounts(outstandingAmount, originalAmount, requiredAmount);
                     }
                     assem.updateReductionType(reductionType);

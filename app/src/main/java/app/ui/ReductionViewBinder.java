@@ -14,6 +14,8 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import online.lihon.tiktok.R;
+
 /**
  * Pushes one RepaymentState onto the container view. It sets the tag's visibility, the reduction
  * value line, the reduction amount row and the reduction fee tips.
@@ -27,8 +29,8 @@ public final class ReductionViewBinder extends LambdaBase implements Function2<U
     public final Unit invoke(UIAssem uiAssem, RepaymentState repaymentState) {
         // A null container view passes null to setTagVisibility instead of looking the tag up.
         View containerView = uiAssem.getContainerView();
-        ViewUtils.setTagVisibility(
-            containerView != null ? (TuxTag) containerView.findViewById(1325727833) : null,
+        ViewUtils.setViewVisibility(
+            containerView != null ? (TuxTag) containerView.findViewById(R.id.tag_reduction) : null,
             repaymentState.tagVisible ? View.VISIBLE : View.GONE
         );
 
@@ -85,7 +87,7 @@ public final class ReductionViewBinder extends LambdaBase implements Function2<U
             if (fragment != null && fragment.getView() != null) {
                 RelativeLayout ll = fragment.getView().findViewById(R.id.rl_tips_reduction_fee_container);
                 if (ll != null) {
-                    ViewUtils.setRelativeLayoutVisibility(ll, View.VISIBLE);
+                    ViewUtils.setViewVisibility(ll, View.VISIBLE);
                 }
             }
 

@@ -9,6 +9,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import online.lihon.tiktok.R;
+
 /**
  * Primary popup button. It logs an "adjust" click, focuses the amount field for editing and marks
  * the flag confirmed.

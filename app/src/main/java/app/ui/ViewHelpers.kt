@@ -38,6 +38,7 @@ object ScreenUtils {
     fun dpToPx(dp: Float, context: Context): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
+    @JvmStatic
     fun getScreenWidth(context: Context?): Int = (context ?: AppContextHolder2.getContext()).resources.displayMetrics.widthPixels
 }
 

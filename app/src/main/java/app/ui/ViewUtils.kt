@@ -52,6 +52,9 @@ object ViewUtils {
     fun post(handler: Handler, task: Runnable) = handler.post(task)
 
     @JvmStatic
+    fun formatString(format: String, args: Array<Any?>): String = String.format(format, *args)
+
+    @JvmStatic
     fun format(json: JSONObject): String = json.toString()
 
     @JvmStatic

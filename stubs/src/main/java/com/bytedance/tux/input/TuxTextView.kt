@@ -5,4 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-open class TuxTextView(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
+open class TuxTextView(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
+    /** The smallest size the kit shrinks a long text to; kept, since a plain TextView doesn't shrink it. */
+    var minTextSize = 0f
+}
