@@ -27,7 +27,7 @@ public final class ReductionViewBinder extends LambdaBase implements Function2<U
 
     @Override
     public final Unit invoke(UIAssem uiAssem, RepaymentState repaymentState) {
-        // A null container view passes null to setTagVisibility instead of looking the tag up.
+        // A null container view passes null to setViewVisibility instead of looking the tag up.
         View containerView = uiAssem.getContainerView();
         ViewUtils.setViewVisibility(
             containerView != null ? (TuxTag) containerView.findViewById(R.id.tag_reduction) : null,

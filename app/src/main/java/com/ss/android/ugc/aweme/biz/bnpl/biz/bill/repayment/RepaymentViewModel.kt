@@ -12,6 +12,7 @@ import com.bytedance.assem.arch.viewModel.AssemViewModel
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.Amount
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.repayment.model.RepaymentArg
+import java.math.BigDecimal
 import java.util.Locale
 
 /** The repayment page's state: the amount entered and what it reaches of the fee reduction offered. */
@@ -52,7 +53,7 @@ class RepaymentViewModel : AssemViewModel<RepaymentState>() {
             if (type != ReductionType.MEET_REQUIREMENT) {
                 ClearAmountReducer().invoke(typed).copy(reductionType = type, reductionValue = 0L, originalAmount = typed.repayAmount, outstandingAmount = typed.repayAmount)
             } else {
-                val due = (entered!! - reduction!!).max(java.math.BigDecimal.ZERO).toPlainString()
+                val due = (entered!! - reduction!!).max(BigDecimal.ZERO).toPlainString()
                 val outstanding = Amount(due, typed.repayAmount!!.currency, CurrencyUtils.formatCurrency(due, currencyLocale, currencyFormat), "", "", null)
                 typed.copy(reductionType = type, reductionAmount = info!!.reductionAmount!!, reductionValue = reduction.toLong(), originalAmount = typed.repayAmount, outstandingAmount = outstanding)
             }
