@@ -73,7 +73,7 @@ public final class ReductionStateBinder extends LambdaBase implements SixArgFunc
                     if (context != null) {
                         // A 12dp tinted icon is drawn to the right of the tip, 3dp from the text.
                         IconDrawableBuilder iconDrawableBuilder = new IconDrawableBuilder();
-                        iconDrawableBuilder.iconRes = R.drawable.bnpl_reduction_fee_tips_icon;
+                        iconDrawableBuilder.iconRes = 2130774053;
                         iconDrawableBuilder.widthPx = DensityUtils.dpToPx(DimensionUtils.dp(12));
                         iconDrawableBuilder.heightPx = DensityUtils.dpToPx(DimensionUtils.dp(12));
                         iconDrawableBuilder.tintRes = 2131100654;

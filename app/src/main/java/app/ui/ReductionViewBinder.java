@@ -27,9 +27,9 @@ public final class ReductionViewBinder extends LambdaBase implements Function2<U
 
     @Override
     public final Unit invoke(UIAssem uiAssem, RepaymentState repaymentState) {
-        // A null container view passes null to setViewVisibility instead of looking the tag up.
+        // A null container view passes null to setTagVisibility instead of looking the tag up.
         View containerView = uiAssem.getContainerView();
-        ViewUtils.setViewVisibility(
+        ViewUtils.setTagVisibility(
             containerView != null ? (TuxTag) containerView.findViewById(R.id.tag_reduction) : null,
             repaymentState.tagVisible ? View.VISIBLE : View.GONE
         );

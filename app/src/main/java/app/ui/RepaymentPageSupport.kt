@@ -2,12 +2,10 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import com.bytedance.tux.drawable.TuxIconDrawable
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.CurrencyFormat
 import online.lihon.tiktok.R
 import java.math.RoundingMode
@@ -38,7 +36,7 @@ object ViewGoneHelper2 {
 object DensityUtils {
     /** [dp] in pixels of this screen, rounded. */
     @JvmStatic
-    fun dpToPx(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+    fun dpToPx(dp: Float): Int = DimensionUtils.toPx(dp)
 }
 
 object AmountFormatter {
@@ -73,24 +71,6 @@ object CurrencyUtils {
         }
         return format?.grapheme.orEmpty() + decimal.format(number)
     }
-}
-
-/** Builds a kit icon of a drawable at a size in pixels, tinted with a colour resource. */
-class IconDrawableBuilder {
-    @JvmField
-    var iconRes = 0
-
-    @JvmField
-    var widthPx = 0
-
-    @JvmField
-    var heightPx = 0
-
-    @JvmField
-    var tintRes = 0
-
-    fun build(context: Context): TuxIconDrawable =
-        TuxIconDrawable(context.getDrawable(iconRes)!!.mutate(), widthPx, heightPx).apply { setTint(context.getColor(tintRes)) }
 }
 
 /** An amount field: a frame around its edit text (R.id.text_amount). */

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.ui.RepaymentNavigator
 import com.bytedance.router.FragmentHostActivity
-import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.Amount
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.CurrencyFormat
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.ReductionInfo
@@ -36,8 +36,8 @@ class RepaymentPageTest {
     private val reduction = ReductionInfo("r1", Amount("10", "IDR", "Rp10,00"), Amount("100", "IDR", "Rp100,00"), mapOf("reduction_fee_text" to "Late fee waived"))
 
     private fun open(arg: RepaymentArg): FragmentHostActivity {
-        val intent = SmartRouter.buildRoute(app, "//bnpl/bill/repayment").buildIntent()!!.putExtra("repayment_arg", arg)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        RepaymentNavigator.openRepayment(app, arg)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     private fun FragmentHostActivity.type(amount: String) {
