@@ -9,6 +9,10 @@ object DimensionUtils {
 
     @JvmStatic
     fun toPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** [value] as a length in dp. */
+    @JvmStatic
+    fun dp(value: Int): Float = value.toFloat()
 }
 
 object DpConverter {
