@@ -74,7 +74,7 @@ object CurrencyUtils {
 }
 
 /** An amount field: a frame around its edit text (R.id.text_amount). */
-class TextInputView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class TextInputView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), QuickReplyPresenter {
     @JvmField
     var editText: EditText? = null
 

@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.CurrencyFormat
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.ReductionInfo
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.repayment.model.RepaymentArg
 import com.ss.android.ugc.aweme.biz.bnpl.biz.marketing.TuxCommonPopup
+import com.ss.android.ugc.aweme.biz.bnpl.network.model.Institution
 import online.lihon.tiktok.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +29,9 @@ class RepaymentPageTest {
     private val app = RuntimeEnvironment.getApplication()
     private val rupiah = CurrencyFormat("IDR", "Rp", ",", ".", 2)
 
-    private fun arg(reduction: ReductionInfo?, format: CurrencyFormat? = rupiah) = RepaymentArg(
-        false, "", "bnpl_statement_details", Amount(), Amount(), false, Amount(), Amount(), "IDR", null, false, "", "",
-        null, format, null, reduction, null, TuxCommonPopup("Almost", "Pay more to save", "Adjust", "Continue"), null, null, null,
+    private fun arg(reduction: ReductionInfo?, format: CurrencyFormat? = rupiah, suggest: Amount = Amount(), institution: Institution? = null) = RepaymentArg(
+        false, "", "bnpl_statement_details", Amount(), Amount(), false, suggest, Amount(), "IDR", null, false, "", "",
+        institution, format, null, reduction, null, TuxCommonPopup("Almost", "Pay more to save", "Adjust", "Continue"), null, null, null,
     )
 
     private val reduction = ReductionInfo("r1", Amount("10", "IDR", "Rp10,00"), Amount("100", "IDR", "Rp100,00"), mapOf("reduction_fee_text" to "Late fee waived"))
@@ -59,9 +60,12 @@ class RepaymentPageTest {
 
     @Test
     fun anAmountThatMeetsTheReductionShowsItAndRepaysWithIt() {
-        val page = open(arg(reduction))
-        page.type("150")
-        assertTrue(page.shown(R.id.ll_reduction_container))
+        val page = open(arg(reduction, suggest = Amount("150", "IDR", "Rp150,00"), institution = Institution("Bank Lihon")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("150", page.text(R.id.text_amount))
+        assertEquals("Rp", page.text(R.id.tv_currency))
+        assertEquals("Bank Lihon", page.text(R.id.tv_enter))
+        assertTrue(page.shown(R.id.tv_enter) && page.shown(R.id.ll_reduction_container))
         assertEquals("- Rp10,00", page.text(R.id.tv_reduction_input))
         assertEquals("Late fee waived", page.text(R.id.tv_reduction_fee_tips))
         assertEquals("Rp10,00", page.text(R.id.tv_amount_label))

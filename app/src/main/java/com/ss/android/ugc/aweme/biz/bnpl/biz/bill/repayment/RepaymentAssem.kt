@@ -8,12 +8,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ActivityHost
+import app.ui.AmountTextBinder
 import app.ui.BackPressHandler9
 import app.ui.BottomSheetBuilder
+import app.ui.CurrencyFormatBinder
+import app.ui.InstitutionBinder
 import app.ui.PopupButtonsBinder
 import app.ui.ReductionStateBinder
 import app.ui.ReductionType
 import app.ui.ReductionViewBinder
+import app.ui.TextInputView
 import com.bytedance.assem.arch.view.UIContentAssem
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.model.Amount
 import com.ss.android.ugc.aweme.biz.bnpl.biz.bill.repayment.model.RepaymentArg
@@ -73,6 +77,9 @@ class RepaymentAssem : UIContentAssem() {
 
             override fun afterTextChanged(s: Editable) = viewModel.onAmountChanged(s.toString())
         })
+        subscribe(viewModel, null, null) { CurrencyFormatBinder(view.requireViewById(R.id.tv_currency)).invoke(this, it.currencyFormat) }
+        InstitutionBinder().invoke(this, repaymentArg.value.institution)
+        AmountTextBinder(view.requireViewById<TextInputView>(R.id.input_amount)).invoke(this, repaymentArg.value.suggestAmount)
         view.requireViewById<View>(R.id.btn_repay).setOnClickListener { onRepayClick() }
         view.requireViewById<View>(R.id.btn_back).setOnClickListener { BackPressHandler9(this).invoke() }
     }
