@@ -76,17 +76,9 @@ class ScanIdleState : (KycNfcScanningState) -> KycNfcScanningState {
     override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
 }
 
-/** After a BAC failure has been shown on the sheet, the scan is ready again. */
-class ScanExceptionStateV2_4 : (KycNfcScanningState) -> KycNfcScanningState {
-    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
-}
+/** On the sheet as on the page: after a BAC failure, an illegal date or a failed scan has been shown, the scan is ready again. */
+typealias ScanExceptionStateV2_4 = ScanExceptionState4
 
-/** After an illegal date has been shown on the sheet, the scan is ready again. */
-class ScanExceptionStateV2_6 : (KycNfcScanningState) -> KycNfcScanningState {
-    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
-}
+typealias ScanExceptionStateV2_6 = ScanExceptionState6
 
-/** After a failed scan has been shown on the sheet, the scan is ready again. */
-class ScanExceptionStateV2_9 : (KycNfcScanningState) -> KycNfcScanningState {
-    override fun invoke(state: KycNfcScanningState) = KycNfcScanningState(KycNfcScanningState.READY)
-}
+typealias ScanExceptionStateV2_9 = ScanExceptionState9

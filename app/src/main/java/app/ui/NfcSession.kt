@@ -28,13 +28,7 @@ open class NfcSession(private val service: PassportService) {
 
     companion object {
         /** Connects to the chip of [isoDep], selects the passport application and opens it with [key]. */
-        fun open(isoDep: IsoDep, key: BACKey): NfcSession {
-            val service = PassportService(NfcReader(isoDep), PassportService.NORMAL_MAX_TRANCEIVE_LENGTH,
-                PassportService.DEFAULT_MAX_BLOCKSIZE, false, false)
-            service.open()
-            service.sendSelectApplet(false)
-            service.doBAC(key)
-            return NfcSession(service)
-        }
+        fun open(isoDep: IsoDep, key: BACKey): NfcSession =
+            NfcSession(NfcReader(isoDep)).apply { open(); prepare(); recordFailure(key) }
     }
 }

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.biz.bnpl.network.model.Institution
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import serialization.SerializedKey
+import shared.BnplImageLoader
 import shared.DynamicData
 import shared.ThemeUtils
 
@@ -167,8 +168,7 @@ object ImageLoader {
         fun load() {
             val view = target ?: return
             val name = Uri.parse(url).lastPathSegment?.substringBeforeLast('.') ?: return
-            val id = view.context.resources.getIdentifier(name, "drawable", view.context.packageName)
-            if (id != 0) view.setImageResource(id)
+            BnplImageLoader.load(name, "", true).request.into(view)
         }
     }
 

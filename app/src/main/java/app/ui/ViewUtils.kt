@@ -43,21 +43,19 @@ object ViewUtils {
     fun findWindowView(window: Window, id: Int): View? = window.decorView.findViewById(id)
 
     @JvmStatic
-    fun setVisibility(visibility: Int, view: View?) {
-        view?.visibility = visibility
-    }
+    fun setVisibility(visibility: Int, view: View?) = setViewVisibility(view, visibility)
 
     @JvmStatic
-    fun setVisibilityOf(view: View?, visibility: Int) = setVisibility(visibility, view)
+    fun setVisibilityOf(view: View?, visibility: Int) = setViewVisibility(view, visibility)
 
     @JvmStatic
-    fun updateVisibility(visibility: Int, view: View?) = setVisibility(visibility, view)
+    fun updateVisibility(visibility: Int, view: View?) = setViewVisibility(view, visibility)
 
     @JvmStatic
-    fun setTagVisibility(tag: TuxTag?, visibility: Int) = setVisibility(visibility, tag)
+    fun setTagVisibility(tag: TuxTag?, visibility: Int) = setViewVisibility(tag, visibility)
 
     @JvmStatic
-    fun setCardVisibility(card: CardView?, visibility: Int) = setVisibility(visibility, card)
+    fun setCardVisibility(card: CardView?, visibility: Int) = setViewVisibility(card, visibility)
 
     @JvmStatic
     fun clearViews(group: ViewGroup?) {
